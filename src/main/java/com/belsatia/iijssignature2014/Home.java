@@ -73,7 +73,7 @@ public class Home extends BaseActivity {
 
 		// The database is opened read-only by absolute path in the app's databases folder.
 		// openDatabase throws if the file is not there.
-		String myPath = ("/data/data/" + getApplicationContext().getPackageName() + "/databases/iigs_exhi_db.sqlite");
+		String myPath = getApplicationContext().getDatabasePath("iigs_exhi_db.sqlite").getPath();
 
 		myDataBase = SQLiteDatabase.openDatabase(myPath, null,
 				SQLiteDatabase.OPEN_READONLY);
@@ -377,7 +377,7 @@ public class Home extends BaseActivity {
 		divider_line_tv = (TextView)findViewById(R.id.divider_line_tv);
 		ticker_tv = (TextView)findViewById(R.id.ticker_tv);
 
-		String myPath = ("/data/data/" + getApplicationContext().getPackageName() + "/databases/iigs_exhi_db.sqlite");
+		String myPath = getApplicationContext().getDatabasePath("iigs_exhi_db.sqlite").getPath();
 
 		myDataBase = SQLiteDatabase.openDatabase(myPath, null,
 				SQLiteDatabase.OPEN_READONLY);

@@ -305,6 +305,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -331,6 +332,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -358,6 +360,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -396,6 +399,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -428,6 +432,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -460,6 +465,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -492,6 +498,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -525,6 +532,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -551,6 +559,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -577,6 +586,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -603,6 +613,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -732,6 +743,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -772,6 +784,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -814,6 +827,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -854,6 +868,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -921,6 +936,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();
@@ -961,6 +977,7 @@ public class MyUIApplication extends Application
         try {
             // get a SAXParser from the SAXPArserFactory
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             // get the XMLReader of the SAXParser we created
             XMLReader xr = sp.getXMLReader();

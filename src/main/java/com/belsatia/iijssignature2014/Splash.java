@@ -182,12 +182,10 @@ public class Splash extends BaseActivity {
 			public void onFinish() {
 				System.gc();
 				Runtime.getRuntime().gc();
-				// The first read is only a probe. If it throws, "n,noLogin" is written, so the
-				// read below finds a non-"y" value and takes the guest path.
-				try {
-					((MyUIApplication) getApplicationContext()).ReadSettings(
-							Splash.this, "login.dat");
-				} catch (Exception e) {
+				// The first read is only a probe. If it finds no file (null), "n,noLogin" is written,
+				// so the read below finds a non-"y" value and takes the guest path.
+				if (((MyUIApplication) getApplicationContext()).ReadSettings(
+							Splash.this, "login.dat") == null) {
 					((MyUIApplication) getApplicationContext()).WriteSettings(
 							Splash.this, "n,noLogin", "login.dat");
 				}

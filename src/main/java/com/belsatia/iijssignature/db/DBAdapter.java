@@ -47,7 +47,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 		// DB_PATH is static but only set here. checkDataBase and openDataBase read it, so they
 		// give a wrong path until the first instance exists. copyDataBase is static and builds its
 		// own copy of the path for that reason.
-		DB_PATH = "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/";
+		DB_PATH = context.getApplicationContext().getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**
@@ -111,8 +111,8 @@ public class DBAdapter extends SQLiteOpenHelper {
 	 */
 	public static void copyDataBase() throws IOException {
 
-		String DB_PATH = "/data/data/" + MyUIApplication.getContext().getApplicationContext().getPackageName()
-				+ "/databases/";
+		String DB_PATH = MyUIApplication.getContext().getApplicationContext().getDatabasePath(DB_NAME).getParent()
+				+ "/";
 
 		InputStream myInput = MyUIApplication.getContext().getResources().openRawResource(R.raw.iigs_exhi_db);
 
