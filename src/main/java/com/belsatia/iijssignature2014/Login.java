@@ -123,7 +123,7 @@ public class Login extends BaseActivity {
 					}
 
 					
-					if(un.length()!=0 & pw.length()!=0)
+					if(un.length()!=0 & pWord.length()!=0)
 					{
 						new WebUnZippingParserThread(Login.this,url,"LOGIN").execute();				
 					}
@@ -133,7 +133,7 @@ public class Login extends BaseActivity {
 						{
 							Toast.makeText(getApplicationContext(), "Please fill the username" , Toast.LENGTH_LONG).show(); 
 						}
-						if(pw.length()==0)
+						if(pWord.length()==0)
 						{
 							Toast.makeText(getApplicationContext(), "Please fill the password" , Toast.LENGTH_LONG).show(); 
 						}				
@@ -243,7 +243,7 @@ public class Login extends BaseActivity {
             byte[] messageDigest = digest.digest();
             StringBuffer hexString = new StringBuffer();
             for (int i=0; i<messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

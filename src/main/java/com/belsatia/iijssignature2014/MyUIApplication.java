@@ -323,6 +323,7 @@ public class MyUIApplication extends Application
 
         } catch (Exception e) {
             System.out.println("XML Pasing Excpetion = " + e);
+            LoginMessage = "error";
 
         }
     }
