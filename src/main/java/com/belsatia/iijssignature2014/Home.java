@@ -208,10 +208,10 @@ public class Home extends BaseActivity {
 				.updateThread(objDrawableView, this, myImageIds);
 				objDrawableView.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						// The URL is taken from _objAdverList at the current value of i, the
-						// slideshow index that updateUI advances. So the link follows that
-						// counter, not the drawable shown.
-						Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(MyUIApplication._objAdverList.get(i).url));
+						// The URL is that of the advert shown: the app's slideshow (updateThread)
+						// has moved its index i one past it.
+						int shown = (((MyUIApplication) getApplicationContext()).i + urls.length - 1) % urls.length;
+						Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urls[shown]));
 						startActivity(browserIntent);	
 					}
 				});

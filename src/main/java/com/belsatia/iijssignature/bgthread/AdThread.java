@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
+
 import com.belsatia.iijssignature2014.MyUIApplication;
 
 /**
@@ -13,6 +15,7 @@ import com.belsatia.iijssignature2014.MyUIApplication;
 public class AdThread extends AsyncTask<Void, Void, Void> {
     Context context;
     String adFor, url;
+    ArrayList<String> urls;
     private ProgressDialog dialog;
 
     public AdThread(Context activity, String url, String adFor) {
@@ -27,8 +30,9 @@ public class AdThread extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         // Started from onPostExecute, so the download begins only after AdParser has returned or
-        // thrown. It reads MyUIApplication._objAddUrl at that point.
-        new AdImageDownloadThread(context, adFor).execute();
+        // thrown. It gets this feed's image URLs, kept before the next feed's parser replaces
+        // MyUIApplication._objAddUrl.
+        new AdImageDownloadThread(context, adFor, urls).execute();
         if (dialog.isShowing())
             dialog.dismiss();
     }
@@ -42,6 +46,7 @@ public class AdThread extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         try {
             MyUIApplication.AdParser(context, url, adFor);
+            urls = MyUIApplication._objAddUrl;
         } catch (Exception e) {
 
         }
