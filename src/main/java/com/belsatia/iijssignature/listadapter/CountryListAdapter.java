@@ -490,6 +490,30 @@ public class CountryListAdapter  extends ArrayAdapter<String>{
 		else if (s.equals("Luxembourg")) {
 			holder.flag.setBackgroundResource(R.drawable.luxembourg);
 		}
+		else if (s.equals("Macau")) {
+			holder.flag.setBackgroundResource(R.drawable.macau);
+		}
+		else if (s.equals("Macedonia")) {
+			holder.flag.setBackgroundResource(R.drawable.macedonia);
+		}
+		else if (s.equals("Madagascar")) {
+			holder.flag.setBackgroundResource(R.drawable.madagascar);
+		}
+		else if (s.equals("Malawi")) {
+			holder.flag.setBackgroundResource(R.drawable.malawi);
+		}
+		else if (s.equals("Malaysia")) {
+			holder.flag.setBackgroundResource(R.drawable.malaysia);
+		}
+		else if (s.equals("Maldives")) {
+			holder.flag.setBackgroundResource(R.drawable.maldives);
+		}
+		else if (s.equals("Mali")) {
+			holder.flag.setBackgroundResource(R.drawable.mali);
+		}
+		else if (s.equals("Malta")) {
+			holder.flag.setBackgroundResource(R.drawable.malta);
+		}
 		else if (s.equals("Marshall Islands")) {
 			holder.flag.setBackgroundResource(R.drawable.marshall_islands);
 		}
@@ -590,10 +614,10 @@ public class CountryListAdapter  extends ArrayAdapter<String>{
 			holder.flag.setBackgroundResource(R.drawable.panama);
 		}
 		else if (s.equals("Papua New Guinea")) {
-			holder.flag.setBackgroundResource(R.drawable.france);
+			holder.flag.setBackgroundResource(R.drawable.papua_new);
 		}
 		else if (s.equals("Paraguay")) {
-			holder.flag.setBackgroundResource(R.drawable.georgia);
+			holder.flag.setBackgroundResource(R.drawable.paraguay);
 		}
 		else if (s.equals("Peru")) {
 			holder.flag.setBackgroundResource(R.drawable.peru);
