@@ -87,14 +87,14 @@ public class Charts extends BaseActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.startsWith("tel:")) {
-					makeACall(url, Charts.this);
+					makeACall(url.substring(4), Charts.this);
 				}
 				if (url.startsWith("mail")) {
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
 					i.putExtra(android.content.Intent.EXTRA_EMAIL,
-							new String[] { url });
+							new String[] { url.substring(7) });
 					i.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(android.content.Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:"));

@@ -139,7 +139,7 @@ public class Consultants extends BaseActivity {
 		
 				if (url.startsWith("tel:"))
 				{
-					makeACall(url, Consultants.this);
+					makeACall(url.substring(4), Consultants.this);
 
 				}
 				if (url.startsWith("mail"))
@@ -150,7 +150,7 @@ public class Consultants extends BaseActivity {
 					Intent i = new Intent(android.content.Intent.ACTION_SEND);
 					i.setType("text/plain");
 					i.putExtra(android.content.Intent.EXTRA_EMAIL,
-							new String[] { url });
+							new String[] { url.substring(7) });
 					i.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
 					i.putExtra(android.content.Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:"));

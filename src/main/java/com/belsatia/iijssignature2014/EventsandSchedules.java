@@ -153,7 +153,7 @@ public class EventsandSchedules extends BaseActivity {
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { url });
+					i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { url.substring(7) });
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:"));

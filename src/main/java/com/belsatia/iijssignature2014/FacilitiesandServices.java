@@ -95,16 +95,15 @@ public class FacilitiesandServices extends BaseActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.startsWith("tel:")) {
-					makeACall(url, FacilitiesandServices.this);
+					makeACall(url.substring(4), FacilitiesandServices.this);
 				}
-				// Matches "mailto:", and the whole URL, scheme included, is passed as the
-				// recipient.
+				// Matches "mailto:"; the address after the scheme is the recipient.
 				if (url.startsWith("mail")) {
 					String body;
 					body = "Please shoot a mail.";
 					Intent sendIntent = new Intent(Intent.ACTION_SEND);
 					sendIntent.setType("text/plain");
-					sendIntent.putExtra(Intent.EXTRA_EMAIL,new String[] { url });
+					sendIntent.putExtra(Intent.EXTRA_EMAIL,new String[] { url.substring(7) });
 					sendIntent.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					sendIntent.putExtra(Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(sendIntent, "Email:"));

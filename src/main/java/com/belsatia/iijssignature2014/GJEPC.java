@@ -93,7 +93,7 @@ public class GJEPC extends BaseActivity {
 			// mail or http(s) are ignored.
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {			
 				if(url.startsWith("tel:")){
-					makeACall(url,GJEPC.this);}
+					makeACall(url.substring(4),GJEPC.this);}
 				if(url.startsWith("mail")){
 					
 					String msgtosent = "Please shoot a mail.";
@@ -101,8 +101,8 @@ public class GJEPC extends BaseActivity {
 
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					// The whole link text is passed as the recipient.
-					i.putExtra(Intent.EXTRA_EMAIL, new String[] {url});
+					// The address after "mailto:" is the recipient.
+					i.putExtra(Intent.EXTRA_EMAIL, new String[] {url.substring(7)});
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, msgtosent);
 

@@ -95,7 +95,7 @@ public class HotelBooking extends BaseActivity
 
 				if(url.startsWith("tel:"))
 				{
-					makeACall(url, HotelBooking.this);
+					makeACall(url.substring(4), HotelBooking.this);
 				}
 				
 				
@@ -104,7 +104,7 @@ public class HotelBooking extends BaseActivity
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(android.content.Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{url});
+					i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{url.substring(7)});
 					i.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(android.content.Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:"));

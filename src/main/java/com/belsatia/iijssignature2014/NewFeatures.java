@@ -140,14 +140,14 @@ protected void onCreate(Bundle savedInstanceState) {
 			  
 			  if(url.startsWith("tel:"))
 	            {
-				  makeACall(url, NewFeatures.this);
+				  makeACall(url.substring(4), NewFeatures.this);
 	            }
 	            if(url.startsWith("mail"))
 	            {
 	            	String body = "Please shoot a mail.";
 	                Intent i = new Intent(Intent.ACTION_SEND);
 	                i.setType("text/plain");
-	                i.putExtra(Intent.EXTRA_EMAIL, new String[]{url});
+	                i.putExtra(Intent.EXTRA_EMAIL, new String[]{url.substring(7)});
 	                i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 	                i.putExtra(Intent.EXTRA_TEXT, body);
 	                startActivity(Intent.createChooser(i, "Email:"));

@@ -130,7 +130,7 @@ public class PhysicalOffices extends BaseActivity {
 			{
 				if (url.startsWith("tel:"))
 				{
-					makeACall(url, PhysicalOffices.this);
+					makeACall(url.substring(4), PhysicalOffices.this);
 
 				}
 				if (url.startsWith("mail"))
@@ -140,7 +140,7 @@ public class PhysicalOffices extends BaseActivity {
 
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(Intent.EXTRA_EMAIL, new String[]{url});
+					i.putExtra(Intent.EXTRA_EMAIL, new String[]{url.substring(7)});
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, emailAddress);
 

@@ -146,13 +146,13 @@ public class Registration extends BaseActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.startsWith("tel:")) {
-					makeACall(url, Registration.this);
+					makeACall(url.substring(4), Registration.this);
 				}
 				if (url.startsWith("mail")) {
 					final String body = "Please shoot a mail.";
 					final Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { url });
+					i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { url.substring(7) });
 					i.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(android.content.Intent.EXTRA_TEXT, body);
 

@@ -120,13 +120,13 @@ public class RegistrationInfo extends BaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 				if (url.startsWith("tel:")) {
-					makeACall(url, RegistrationInfo.this);
+					makeACall(url.substring(4), RegistrationInfo.this);
 				}
 				if (url.startsWith("mail")) {
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url });
+					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url.substring(7) });
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:"));

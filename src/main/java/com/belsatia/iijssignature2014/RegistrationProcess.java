@@ -88,14 +88,14 @@ public class RegistrationProcess extends BaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 				if(url.startsWith("tel:")){
-					makeACall(url, RegistrationProcess.this);
+					makeACall(url.substring(4), RegistrationProcess.this);
 				}
 				if(url.startsWith("mail")){
 
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(Intent.EXTRA_EMAIL, new String[]{url});
+					i.putExtra(Intent.EXTRA_EMAIL, new String[]{url.substring(7)});
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT   , body);
 					startActivity(Intent.createChooser(i, "Email:"));
@@ -232,7 +232,7 @@ public class RegistrationProcess extends BaseActivity {
 			String path1 = getExternalFilesDir(null)+"/Signature/UNZIP/OnSpotRegistration/";
 			boolean New=DeleteRecursive(new File(path1));
 
-			String path2 = getExternalFilesDir(null)+"/Signature/ZIPED/faq.zip";
+			String path2 = getExternalFilesDir(null)+"/Signature/ZIPED/OnSpotRegistration.zip";
 			File firstDir = new File(path2);
 			boolean Deleting = firstDir.delete();
 
