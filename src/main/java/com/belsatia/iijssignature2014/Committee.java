@@ -140,9 +140,9 @@ public class Committee extends BaseActivity {
 	 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 	 				emailIntent.setType("text/html");
 	 				System.out.println(url);
-	 				// The whole clicked URL, including its scheme, is passed as the recipient
+	 				// The clicked URL without its "mailto:" scheme is passed as the recipient
 	 				// extra.
-	 				emailIntent.putExtra(Intent.EXTRA_EMAIL, url);
+	 				emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
 	 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 	 				emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
 	             	startActivity(Intent.createChooser(emailIntent, "Email:"));
@@ -269,7 +269,7 @@ public class Committee extends BaseActivity {
 			boolean dlt = DeleteRecursive(new File(committeeDir));
 			 
 			String zipFilePath = this.getExternalFilesDir(null)
-					+ "/Signature/ZIPED/CommitteeAdministration.html";
+					+ "/Signature/ZIPED/CommitteeAdministration.zip";
 			File zipFile = new File(zipFilePath);
 			boolean zipDeleted = zipFile.delete();
 			 

@@ -95,14 +95,14 @@ public class Communication extends BaseActivity{
 				// navigates by itself. A URL that matches none of these prefixes is ignored.
 				if(url.startsWith("tel:"))
 				{
-					makeACall(url,Communication.this);
+					makeACall(url.substring(4),Communication.this);
 				}
 				if(url.startsWith("mail"))
 				{
 					String body="Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(Intent.EXTRA_EMAIL, new String[]{url});
+					i.putExtra(Intent.EXTRA_EMAIL, new String[]{url.replace("mailto:", "")});
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, body);
 					Communication.this.startActivity(Intent.createChooser(i, "Email:"));			

@@ -117,8 +117,8 @@ public class ContactPersons extends BaseActivity {
 		mWebView.setWebViewClient(new WebViewClient() {
 
 			// Returns true for every URL, so the WebView never navigates by itself and unmatched
-			// schemes are dropped. "http" also matches https. For mail links the whole URL, scheme
-			// included, goes into EXTRA_EMAIL.
+			// schemes are dropped. "http" also matches https. For mail links the URL without its
+			// "mailto:" scheme goes into EXTRA_EMAIL.
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.startsWith("tel:")) {
 					makeACall(url.substring(4), ContactPersons.this);
@@ -129,7 +129,7 @@ public class ContactPersons extends BaseActivity {
 
 					Intent email = new Intent(Intent.ACTION_SEND);
 					email.setType("text/plain");
-					email.putExtra(Intent.EXTRA_EMAIL, new String[] { url });
+					email.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
 					email.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					email.putExtra(Intent.EXTRA_TEXT, emailBody);
 					startActivity(Intent.createChooser(email, "Email:"));

@@ -143,7 +143,7 @@ public class Emergency extends BaseActivity{
 	        // during this run.
 	        MyUIApplication.HtmlSynczipurl = "";
 	        MyUIApplication.HtmlSyncUpdateOrNew = ""; 
-	        BGThread myTask = new BGThread(this,"Crisismanagement");
+	        BGThread myTask = new BGThread(this,"CrisisManagement");
 	        myTask.execute();
 	         
 	        	
@@ -155,17 +155,17 @@ public class Emergency extends BaseActivity{
 	        	   public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	        	      
 	        	     if (url.startsWith("tel:")){
-	        	    	 makeACall(url,Emergency.this);
+	        	    	 makeACall(url.substring(4),Emergency.this);
 	        	     }
-	        	     // The prefix "mail" also matches "mailto:", and the whole URL, prefix
-	        	     // included, is passed as the address.
+	        	     // The prefix "mail" also matches "mailto:", and the URL without that
+	        	     // scheme is passed as the address.
 	        	     if (url.startsWith("mail")) {
 
 							final String body = "Please shoot a mail.";
 							final Intent i = new Intent(Intent.ACTION_SEND);
 							i.setType("text/plain");
 
-							i.putExtra(Intent.EXTRA_EMAIL, new String[] { url });
+							i.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
 							i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 							i.putExtra(Intent.EXTRA_TEXT, body);
 							startActivity(Intent.createChooser(i, "Email:"));

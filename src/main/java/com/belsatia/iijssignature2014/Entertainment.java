@@ -141,13 +141,13 @@ public class Entertainment extends BaseActivity{
 
 				if(url.startsWith("tel:"))
 				{
-					makeACall(url,Entertainment.this);
+					makeACall(url.substring(4),Entertainment.this);
 
 				}
 				if(url.startsWith("mail"))
 				{
-					// The whole link, scheme included, is passed as the address.
-					String emailIds=url;
+					// The address is the link without its "mailto:" scheme.
+					String emailIds=url.replace("mailto:", "");
 					String subject="subject";
 					String messageBody="Please shoot a mail.";
 

@@ -148,14 +148,14 @@ public class EntryPasses extends BaseActivity{
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {			
 				if (url.startsWith("tel:")) {
 
-					makeACall(url,EntryPasses.this);
+					makeACall(url.substring(4),EntryPasses.this);
 				}
 				if (url.startsWith("mail")) {					
 					String body="Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					// The whole URL, scheme included, is passed as the recipient.
-					i.putExtra(Intent.EXTRA_EMAIL, new String[] {url});
+					// The URL without its "mailto:" scheme is passed as the recipient.
+					i.putExtra(Intent.EXTRA_EMAIL, new String[] {url.replace("mailto:", "")});
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:")); 

@@ -123,13 +123,13 @@ public class Faq extends BaseActivity{
 
 				
 				if (url.startsWith("tel:")) {
-					makeACall(url, Faq.this);
+					makeACall(url.substring(4), Faq.this);
 				}
 				if (url.startsWith("mail")) {
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url });
+					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
 
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, body);

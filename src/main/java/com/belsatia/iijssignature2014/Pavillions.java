@@ -130,7 +130,7 @@ public class Pavillions extends BaseActivity {
 			// go to other apps, and any other link is ignored.
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.startsWith("tel:")) {
-					makeACall(url, Pavillions.this);
+					makeACall(url.substring(4), Pavillions.this);
 				}
 
 				if (url.startsWith("mail")) {
@@ -138,7 +138,7 @@ public class Pavillions extends BaseActivity {
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url });
+					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
 					i.putExtra(Intent.EXTRA_SUBJECT, subject);
 					i.putExtra(Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:"));

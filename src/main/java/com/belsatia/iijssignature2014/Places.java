@@ -126,11 +126,11 @@ public class Places extends BaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 				if (url.startsWith("tel:")) {
-					makeACall(url, Places.this);
+					makeACall(url.substring(4), Places.this);
 				}
 				if (url.startsWith("mail")) {
 					final Intent i = new Intent(Intent.ACTION_SEND);
-					final String address = url;
+					final String address = url.replace("mailto:", "");
 					final String subject = "subject";
 					final String body = "Please shoot a mail.";
 					i.setType("text/plain");

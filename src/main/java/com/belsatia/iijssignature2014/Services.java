@@ -314,9 +314,18 @@ public class Services extends BaseActivity {
 	
 	public void OperationalManual(View v)
 	{
-		// This page is gated by the static login flag, not by RoleManager. The flag starts false
-		// and is shared by every instance for the life of the process.
-		if(isLoginDone==false)
+		// An Admin (RoleManager's page "OperationalManual") gets the operational manual menu. Other
+		// roles are gated by the static login flag, which starts false and is shared by every
+		// instance for the life of the process.
+		obj = new RoleManager();
+		isactive=obj.pageIsActive(MyUIApplication.user_type, "OperationalManual");
+		if(isactive==true)
+		{
+			Intent i = new Intent(Services.this,OperationalManual.class);
+			startActivity(i);
+			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+		}
+		else if(isLoginDone==false)
 		{
 			Intent i = new Intent(Services.this,OperationManualLogin.class);
 			startActivity(i);

@@ -122,16 +122,16 @@ public class Shopping extends BaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 				if (url.startsWith("tel:")) {
-					makeACall(url, Shopping.this);
+					makeACall(url.substring(4), Shopping.this);
 				}
 
-				// The "mail" prefix also matches "mailto:". The whole URL, scheme included, is
-				// passed as the address.
+				// The "mail" prefix also matches "mailto:". The URL without that scheme is passed
+				// as the address.
 				if (url.startsWith("mail")) {
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url });
+					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:"));

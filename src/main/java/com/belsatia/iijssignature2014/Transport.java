@@ -105,13 +105,13 @@ public class Transport extends BaseActivity {
 			// to other apps, and any other scheme is dropped.
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.startsWith("tel:")) {
-					makeACall(url, Transport.this);
+					makeACall(url.substring(4), Transport.this);
 				}
 				if (url.startsWith("mail")) {
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url });
+					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:"));
