@@ -142,7 +142,7 @@ public class Committee extends BaseActivity {
 	 				System.out.println(url);
 	 				// The clicked URL without its "mailto:" scheme is passed as the recipient
 	 				// extra.
-	 				emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
+	 				emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { url.substring(7) });
 	 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 	 				emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
 	             	startActivity(Intent.createChooser(emailIntent, "Email:"));

@@ -129,7 +129,7 @@ public class ContactPersons extends BaseActivity {
 
 					Intent email = new Intent(Intent.ACTION_SEND);
 					email.setType("text/plain");
-					email.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
+					email.putExtra(Intent.EXTRA_EMAIL, new String[] { url.substring(7) });
 					email.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					email.putExtra(Intent.EXTRA_TEXT, emailBody);
 					startActivity(Intent.createChooser(email, "Email:"));

@@ -147,7 +147,7 @@ public class Entertainment extends BaseActivity{
 				if(url.startsWith("mail"))
 				{
 					// The address is the link without its "mailto:" scheme.
-					String emailIds=url.replace("mailto:", "");
+					String emailIds=url.substring(7);
 					String subject="subject";
 					String messageBody="Please shoot a mail.";
 

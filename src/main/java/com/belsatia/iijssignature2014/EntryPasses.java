@@ -155,7 +155,7 @@ public class EntryPasses extends BaseActivity{
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
 					// The URL without its "mailto:" scheme is passed as the recipient.
-					i.putExtra(Intent.EXTRA_EMAIL, new String[] {url.replace("mailto:", "")});
+					i.putExtra(Intent.EXTRA_EMAIL, new String[] {url.substring(7)});
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:")); 

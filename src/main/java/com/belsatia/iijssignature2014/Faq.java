@@ -129,7 +129,7 @@ public class Faq extends BaseActivity{
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
+					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url.substring(7) });
 
 					i.putExtra(Intent.EXTRA_SUBJECT, "subject");
 					i.putExtra(Intent.EXTRA_TEXT, body);

@@ -138,7 +138,7 @@ public class Pavillions extends BaseActivity {
 					String body = "Please shoot a mail.";
 					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
-					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url.replace("mailto:", "") });
+					i.putExtra(Intent.EXTRA_EMAIL, new String[] { url.substring(7) });
 					i.putExtra(Intent.EXTRA_SUBJECT, subject);
 					i.putExtra(Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(i, "Email:"));

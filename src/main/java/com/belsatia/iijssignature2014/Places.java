@@ -130,7 +130,7 @@ public class Places extends BaseActivity {
 				}
 				if (url.startsWith("mail")) {
 					final Intent i = new Intent(Intent.ACTION_SEND);
-					final String address = url.replace("mailto:", "");
+					final String address = url.substring(7);
 					final String subject = "subject";
 					final String body = "Please shoot a mail.";
 					i.setType("text/plain");

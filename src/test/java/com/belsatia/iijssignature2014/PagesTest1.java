@@ -150,9 +150,11 @@ public class PagesTest1 {
 		MyUIApplication.user_type = "Admin";
 		app.click("OperationalManual");
 		assertTrue(app.current() instanceof OperationalManual);
-		for (Object[] page : SEARCH_PAGES) {
-			app.click(((Class<?>) page[0]).getSimpleName());
-			assertEquals(page[0], app.current().getClass());
+		for (Class<?> page : new Class<?>[] {NewFeatures.class, Emergency.class, EntryPasses.class, Registration.class,
+				FacilitiesandServices.class, Pavillions.class, EventsandSchedules.class, Consultants.class, Charts.class,
+				Communication.class, Committee.class}) {
+			app.click(page.getSimpleName());
+			assertEquals(page, app.current().getClass());
 			app.back();
 		}
 	}
