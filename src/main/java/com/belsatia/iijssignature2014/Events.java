@@ -22,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belsatia.iijssignature.Wrapper.EventsWrapper;
+import com.belsatia.iijssignature.bgthread.BGThread;
 import com.belsatia.iijssignature.listadapter.EventAdapter;
 import com.belsatia.iijssignature.listadapter.EventEntryItem;
 import com.belsatia.iijssignature.listadapter.EventItem;
@@ -192,6 +193,7 @@ public class Events extends BaseActivity {
         MyUIApplication._objEventsDB.getMyNetworkEventList();
         getSeminarFillList();  //fill the list items
         isSeminar = true;
+        new BGThread(Events.this, "EVENTS").execute();
         ForUniversal();
 
         final FrameLayout BottomBar = (FrameLayout)findViewById(R.id.BottomBar) ;

@@ -84,7 +84,7 @@ public class PictureGalary extends BaseActivity {
     */
    RefreshHandler refreshHandler = new RefreshHandler();
    
-   RefreshHandler refreshHandlerPY = new RefreshHandler();
+   RefreshHandler refreshHandlerPY = new RefreshHandler() { public void handleMessage(Message msg) { updateUIPY(); } };
 	
 	String []myImageIds;
 	String []myImageIdsPY;
@@ -198,8 +198,8 @@ public class PictureGalary extends BaseActivity {
 					
 					objDrawableView1.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
-							
-							Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(MyUIApplication._objAdverList.get(i).url));
+							// The ad shown: updateUI1 has moved i1 one past it.
+							Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urls1[(i1 + urls1.length - 1) % urls1.length]));
 							startActivity(browserIntent);
 						}
 					});
@@ -347,7 +347,7 @@ public class PictureGalary extends BaseActivity {
 						String filename=MyUIApplication._objPictureGalleryListPreviousYear.get(j).image_url.substring(MyUIApplication._objPictureGalleryListPreviousYear.get(j).image_url.lastIndexOf('/')+1);
 						myImageIdsPY[j]=context.getExternalFilesDir(null)+"/Signature/UNZIP/PictureGallery/"+filename;
 					}
-					refreshHandlerPY = new RefreshHandler();
+					refreshHandlerPY = new RefreshHandler() { public void handleMessage(Message msg) { updateUIPY(); } };
 					dvpy = new ImageView(context);
 					// Added first so getLayoutParams is non-null when its size is set.
 					llImgHome1.addView(dvpy);
