@@ -91,6 +91,10 @@ public class EventsUpdatesGalleryTest {
 		app.settle(1000);
 		assertEquals("1", text(app, "badge"));
 		assertTrue(text(app, "ticker_tv").contains("Hall 6 closed"));
+		app.click("SettingsBtn");
+		app.click("resetBtnnew");
+		app.dialog("Ok");
+		assertEquals(0, MyUIApplication.badgeCount);
 	}
 
 	@Test
