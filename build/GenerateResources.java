@@ -82,7 +82,7 @@ public class GenerateResources {
 
         // R names that the code uses and no resource defines yet
         Set<String> used = new TreeSet<>();
-        Pattern use = Pattern.compile("\\bR\\.(\\w+)\\.(\\w+)");
+        Pattern use = Pattern.compile("(?<!android\\.)\\bR\\.(\\w+)\\.(\\w+)");
         List<Path> sources;
         try (Stream<Path> s = Files.walk(Paths.get("src/main/java"))) {
             sources = s.filter(p -> p.toString().endsWith(".java") && !p.equals(R_JAVA)).collect(Collectors.toList());
