@@ -1411,10 +1411,12 @@ public class ExhibitorDetail extends BaseActivity
 	                             else
 	                             min=selectedMinute+"";
 	                            
-	                            if(selectedHour<13)
+	                            // 12-hour clock as "hh:mm aa" reads it: 0-11 AM, 12-23 PM, hours 0 and 12 shown as 12.
+	                            if(selectedHour<12)
 	                            	AMValue="AM";
 	                            else
 	                            	AMValue="PM";
+	                            hour=((selectedHour+11)%12+1<10?"0":"")+((selectedHour+11)%12+1);
 	                            
 	                            TimeString=hour+ ":" + min+" "+AMValue;
 	                             CheckInTimeET.setText(TimeString);
