@@ -211,7 +211,7 @@ public class ExhibitorsTest {
 		Calendar begin = Calendar.getInstance();
 		begin.setTimeInMillis(event.getLongExtra("beginTime", 0));
 		assertEquals(6, begin.get(Calendar.DAY_OF_MONTH));
-		assertEquals(ALL, begin.get(Calendar.HOUR_OF_DAY));
+		assertEquals(15, begin.get(Calendar.HOUR_OF_DAY));
 		app.back();
 		app.item("exhilist", 1);
 		assertTrue(app.texts().contains("Asha Rao (6-Aug-2015 03:30 PM)"));
