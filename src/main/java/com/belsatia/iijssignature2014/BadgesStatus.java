@@ -190,7 +190,7 @@ public class BadgesStatus extends BaseActivity {
 				return;
 			}else if(PersonNameET.length()>0 && CompanyNameET.length()>0 && RegistrationET.length()>0){
 				String url = "http://m.fairsite.example/signature2015/gjec_mobile_badge_status?"; 
-				url += "person_name=" +personName + "&comp_name=" + CompanyName + "&\u00ae_no=" + Registration + "&show_name=signature%202015";
+				url += "person_name=" +personName + "&comp_name=" + CompanyName + "&reg_no=" + Registration + "&show_name=signature%202015";
 				BGThreadParser bgparser = new BGThreadParser(this, url, "BADGESTATUS");
 				bgparser.execute();
 				return;

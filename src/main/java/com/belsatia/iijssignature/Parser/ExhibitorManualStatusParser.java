@@ -52,11 +52,13 @@ public class ExhibitorManualStatusParser  extends DefaultHandler
 			int i = MyUIApplication.ExhiListForHeading.size();
 			System.out.println(i);
 		}
-		// Each form gets a fresh wrapper; the field tags below require it to exist.
+		// Each form gets a fresh wrapper, numbered by its stall's index in ExhiListForHeading;
+		// the field tags below require it to exist.
 		if(localName.equals("form"))
 		{
 			_obj=null;
 			_obj=new ExhibitorManualStatusWrapper();
+			_obj.stall_No=stallno-1;
 		}
 		if(localName.equals("form_no")) 
 			_obj.form_no="";

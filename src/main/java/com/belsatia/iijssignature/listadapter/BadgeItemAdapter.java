@@ -121,14 +121,13 @@ public class BadgeItemAdapter extends ArrayAdapter<BadgeStatusWrapper>
 		if(_obj!=null)
 		{
 			
-			// reg_no and courier_despatch_dt must be non-null. courier_despatch_dt also needs at
-			// least nine characters, or substring throws StringIndexOutOfBoundsException.
+			// reg_no and courier_despatch_dt must be non-null.
 			holder.RegNo.setText(_obj.reg_no.trim());
 			holder.CompanyName.setText(_obj.company_name);
 			holder.Name.setText(_obj.name);
 			holder.ProcessStatus.setText(_obj.process_status);
-			// Only the first nine characters of the courier date are shown.
-			holder.CourierNo.setText(_obj.courier_despatch_dt.substring(0, 9));
+			// Only the date part (at most ten characters) of the courier date is shown.
+			holder.CourierNo.setText(_obj.courier_despatch_dt.substring(0, Math.min(10, _obj.courier_despatch_dt.length())));
 			holder.View.setText("View");
 			// The tap listener sits on the Lin container, not on the View button. If no app
 			// handles ACTION_VIEW for view_url, startActivity throws ActivityNotFoundException.
