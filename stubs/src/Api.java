@@ -217,7 +217,8 @@ final class Api {
             b.append("<h2>Hall ").append(hall).append("</h2>\n<div class=\"hall\">\n");
             for (Store.Rec e : st.feeds.get("exhibitors"))
                 if (e.deleted == null && hall.equals(e.f.get("hall")))
-                    b.append("<a class=\"stall\" id=\"").append(e.id()).append("\" href=\"#\" onclick=\"return pick('")
+                    b.append("<a class=\"stall\" id=\"").append(e.id()).append("\" data-hall=\"").append(hall).append("\" data-section=\"")
+                            .append(Xml.esc(e.f.getOrDefault("section", ""))).append("\" href=\"#\" onclick=\"return pick('")
                             .append(e.id()).append("')\">").append(e.id()).append("<br><small>")
                             .append(Xml.esc(e.f.getOrDefault("booths", ""))).append("</small></a>\n");
             b.append("</div>\n");

@@ -19,6 +19,7 @@ import android.view.View.OnKeyListener;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebSettings.ZoomDensity;
 import android.webkit.WebView;
@@ -195,6 +196,7 @@ public class FloorPlan extends BaseActivity {
 			mContext = c;
 		}
 
+		@JavascriptInterface
 		public void getcurrentDestinationAndroidJs(String CurrentSelected) {
 			CurrentID = CurrentSelected;
 			System.out.println("CurrentID>>" + CurrentID);
@@ -909,7 +911,7 @@ public class FloorPlan extends BaseActivity {
 	 * @param v
 	 */
 	public void Baggageclick(View v) {
-		mWebView.loadUrl("javascript:GetSectionSelected((\"Cafeteria\"))");
+		mWebView.loadUrl("javascript:GetSectionSelected((\"Baggage\"))");
 		FramePopup.setVisibility(View.GONE);
 		PopupButton.setVisibility(View.GONE);
 	}

@@ -17,6 +17,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -273,6 +274,7 @@ public class OperationManualWebView extends BaseActivity {
         JavaScriptInterface(Context c) {
             mContext = c;
         }
+        @JavascriptInterface
         public void getcurrentDestinationAndroidJs(String CurrentSelected){
         	CurrentID=CurrentSelected;
         	System.out.println("CurrentID>>"+CurrentID);

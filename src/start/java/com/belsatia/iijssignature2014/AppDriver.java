@@ -238,4 +238,11 @@ public class AppDriver {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
+
+	/** Presses a key on a view as the keyboard would, e.g. key("SearchBox", KeyEvent.KEYCODE_ENTER). */
+	public void key(String idName, int keyCode) throws Exception {
+		view(idName).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		view(idName).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		settle(1000);
+	}
 }

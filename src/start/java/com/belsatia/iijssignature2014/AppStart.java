@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The app's start under Robolectric (its host here; see README): opens the launcher screen, lets
  * Splash's timer run, then does the steps listed in target/start-steps.txt (one a line:
- * click:ID, type:ID=TEXT, item:ID=N, menu:TITLE, dialog:BUTTON, link:ID=URL, back, wait:SECONDS).
+ * click:ID, type:ID=TEXT, item:ID=N, menu:TITLE, dialog:BUTTON, link:ID=URL, key:ID=KEY, back, wait:SECONDS).
  * After each it writes a picture of the screen to target/screens/ and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +56,7 @@ public class AppStart {
 				case "menu": app.menu(arg); break;
 				case "dialog": app.dialog(arg); break;
 				case "link": app.link(kv[0], kv[1]); break;
+				case "key": app.key(kv[0], android.view.KeyEvent.keyCodeFromString("KEYCODE_" + kv[1])); break;
 				case "back": app.back(); break;
 				case "wait": app.settle(Long.parseLong(arg) * 1000); break;
 				default: throw new IllegalArgumentException("Unknown step " + step);
