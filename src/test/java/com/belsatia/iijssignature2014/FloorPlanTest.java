@@ -61,7 +61,7 @@ public class FloorPlanTest {
 	}
 
 	@Test
-	public void homeOpensThePlanWhichSyncsTheDirectoryAndTheShowLayout() throws Exception {
+	public void homeOpensThePlanWhichSyncsTheDirectoryThePlanAndTheShowLayout() throws Exception {
 		AppDriver app = AppDriver.launch();
 		app.settle(6000);
 		app.click("FloorPlanBtn");
@@ -71,6 +71,8 @@ public class FloorPlanTest {
 		File layout = new File(app.current().getExternalFilesDir(null), "Signature/UNZIP/ShowLayout/ShowLayout.html");
 		assertTrue(new String(Files.readAllBytes(layout.toPath()), "UTF-8").contains("id=\"EX114\""));
 		assertEquals("file://" + layout, lastUrl(app, "WebViewMap"));
+		File plan = new File(app.current().getExternalFilesDir(null), "Signature/UNZIP/FloorPlan/FloorPlan.html");
+		assertTrue(new String(Files.readAllBytes(plan.toPath()), "UTF-8").contains("id=\"EX114\""));
 		app.menu("Show Layout");
 		assertTrue(app.view("WebViewMap").isShown());
 		app.back();

@@ -46,6 +46,8 @@ public class BGThread extends AsyncTask<Void, Void, Void> {
 	String forParser;
 	String filteringString;
 	String filteringPattern;
+	/** FloorPlan's sync result (MyUIApplication.HtmlSynczipurl, HtmlSyncUpdateOrNew) for this sync. */
+	String zipurl, updateOrNew;
 
 	ProgressDialog dialog;
 
@@ -186,6 +188,8 @@ public class BGThread extends AsyncTask<Void, Void, Void> {
 			// FloorPlan has two results: "ShowLayout" unpacks the show layout, and any other key
 			// unpacks the regular archive.
 			if (context instanceof FloorPlan) {
+				MyUIApplication.HtmlSynczipurl = zipurl;
+				MyUIApplication.HtmlSyncUpdateOrNew = updateOrNew;
 				if (forParser.equals("ShowLayout")) {
 					((FloorPlan) context).unZipShowLayout();
 				} else {
@@ -316,14 +320,17 @@ public class BGThread extends AsyncTask<Void, Void, Void> {
 				MyUIApplication.HtmlSyncParser(context, forParser);
 			}
 			// Both FloorPlan cases make the same call. Only the forParser value differs between
-			// them.
+			// them. FloorPlan starts both syncs at once and they share the result fields, so each
+			// keeps its own result for its onPostExecute.
 			if (context instanceof FloorPlan) {
+				MyUIApplication.HtmlSynczipurl = MyUIApplication.HtmlSyncUpdateOrNew = "";
 				if (forParser.equals("ShowLayout")) {
 					MyUIApplication.HtmlSyncParser(context, forParser);
 				} else {
 					MyUIApplication.HtmlSyncParser(context, forParser);
 				}
-
+				zipurl = MyUIApplication.HtmlSynczipurl;
+				updateOrNew = MyUIApplication.HtmlSyncUpdateOrNew;
 			}
 
 		} catch (Exception e) {
