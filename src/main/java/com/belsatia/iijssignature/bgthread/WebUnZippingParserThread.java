@@ -483,9 +483,8 @@ public class WebUnZippingParserThread extends AsyncTask<Void, Void, Void> {
 				MyUIApplication.ExhibitorManualStatusParser(context, Url);
 				MyUIApplication._objExhibitorManualDB.getExhibitorManualList();
 			}
-			// Runs for every task from this screen. With forParser "HotelReg" it runs after the
-			// step above.
-			if (context instanceof HotelBookingRegistration) {
+			// The room list only; the booking ("HotelReg") is sent once, above.
+			if (forParser.equals("HotelBookingReg")) {
 				MyUIApplication.HotelBookingParser(context, Url);
 				
 			}
