@@ -373,7 +373,7 @@ final class Api {
     /** Field order matters to HelpDeskParser: ticket fields, created_date, subject, then replies. */
     Resp viewTicket(Req r) {
         Map<String, String> t = ticketFor(r);
-        if (t == null) return noTicket(r, null);
+        if (t == null) return noTicket(r, "view_ticket");
         Xml x = new Xml().open("view_ticket").el("ticket_status", t.get("status")).el("name", t.get("name"))
                 .el("department", t.get("department")).el("email", t.get("email")).el("phone", t.get("phone"))
                 .el("text", t.get("text")).el("created_date", t.get("created")).el("subject", t.get("subject"));

@@ -498,6 +498,11 @@ public class HelpDeskConnect extends BaseActivity implements AdapterView.OnItemS
 	
 	public void fillTicketStatus(HelpDeskWrapper _objHelpDeskWrapper)
 	{
+		if(_objHelpDeskWrapper.ticket_status == null)
+		{
+			MyUIApplication.AlertPopUp(HelpDeskConnect.this, _objHelpDeskWrapper.message, "");
+			return;
+		}
 		
 		listTicket.setVisibility(View.VISIBLE);
 		ReplyBtn.setVisibility(View.VISIBLE);

@@ -140,6 +140,7 @@ public class AppDriver {
 	public void item(String idName, int n) throws Exception {
 		AdapterView<?> list = (AdapterView<?>) view(idName);
 		shadowOf(Looper.getMainLooper()).idle();
+		if (list instanceof android.widget.Spinner) list.setSelection(n); else
 		list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));
 		settle(1000);
 	}
