@@ -83,7 +83,7 @@ public class Home extends BaseActivity {
 		ArrayList<String> showUpdatesList = new ArrayList<String>();
 		ShowUpdatesCursor.getCount();
 
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");	
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");	
 		SimpleDateFormat sdf_con = new SimpleDateFormat("dd-MMMM-yyyy hh:mm a");
 		Date convertedDate;
 		String date_con;
@@ -387,7 +387,7 @@ public class Home extends BaseActivity {
 		ArrayList<String> showUpdatesList = new ArrayList<String>();
 		ShowUpdatesCursor.getCount();
 
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");	
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");	
 		SimpleDateFormat sdf_con = new SimpleDateFormat("dd-MMMM-yyyy hh:mm a");
 		Date convertedDate;
 		String date_con;

@@ -69,6 +69,7 @@ public class EventsUpdatesGalleryTest {
 		assertEquals(View.VISIBLE, app.view("badge").getVisibility());
 		assertEquals("4", text(app, "badge"));
 		assertTrue(text(app, "ticker_tv").contains("[05-August-2015 06:00 PM]  Shuttle service"));
+		assertTrue(text(app, "ticker_tv").contains("[07-August-2015 12:00 PM]  Lost and found"));
 
 		app.click("ShowUpdatesBtn");
 		app.settle(1000);

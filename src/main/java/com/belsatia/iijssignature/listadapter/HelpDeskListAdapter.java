@@ -119,10 +119,10 @@ public class HelpDeskListAdapter extends ArrayAdapter<HelpDeskNewTicketWrapper>{
 				
 				String sDate=_obj.created_date;
 	        	
-				// created_date must match "yyyy-MM-dd hh:mm:ss". If parsing fails, the error is
+				// created_date must match "yyyy-MM-dd HH:mm:ss". If parsing fails, the error is
 				// swallowed and the date view keeps its earlier text. The output uses the default
 				// locale for the month name and the AM/PM marker.
-				DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+				DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			    Date date = formatter.parse(sDate);
 			    
 		  		SimpleDateFormat formatter1 = new SimpleDateFormat("dd-MMM-yyyy hh:mm aa");

@@ -137,11 +137,11 @@ public class NotesItemAdapter extends ArrayAdapter<NotesWrapper>{
 		
 		if(_obj != null){
 			try{
-				// Date_time must match "yyyy-MM-dd hh:mm:ss". If parsing fails, the error is
+				// Date_time must match "yyyy-MM-dd HH:mm:ss". If parsing fails, the error is
 				// printed and the date view keeps its earlier text.
 				String sDate=_obj.Date_time;
 	        	//create format of the original date
-				DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+				DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			    Date date = formatter.parse(sDate);
 			    //create format of the required date
 		  		SimpleDateFormat formatter1 = new SimpleDateFormat("dd-MMM-yyyy hh:mm aa");

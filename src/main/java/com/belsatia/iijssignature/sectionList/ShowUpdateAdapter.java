@@ -112,12 +112,12 @@ public class ShowUpdateAdapter extends ArrayAdapter<ShowUpdateItem> {
 
 				try {
 
-					// The input pattern uses hh, which is the 12-hour field. Output is day, short
+					// The input time is 24-hour (HH). Output is day, short
 					// month name, year and 12-hour time with an AM/PM marker, all in the default
 					// locale. Any parse failure is printed, and the time view keeps its layout
 					// text.
 					DateFormat StringToDate = new SimpleDateFormat(
-							"yyyy-MM-dd hh:mm:ss");
+							"yyyy-MM-dd HH:mm:ss");
 
 					String t = ei.time.trim();
 					Date date = StringToDate.parse(t);
