@@ -51,6 +51,15 @@ public class PagesTest1 {
 		return new String(Files.readAllBytes(f.toPath()), "UTF-8");
 	}
 
+	/** Checks that the bundled page loads the shared page.js, and returns page.js. */
+	static String script(AppDriver app, String page) throws Exception {
+		try (InputStream in = app.current().getAssets().open("Signature/" + page + ".html");
+				InputStream js = app.current().getAssets().open("Signature/page.js")) {
+			assertTrue(page, new String(in.readAllBytes(), "UTF-8").contains("<script src=\"page.js\"></script>"));
+			return new String(js.readAllBytes(), "UTF-8");
+		}
+	}
+
 	@Test
 	public void everyPageShowsItsBundledPageThenTheServersCopy() throws Exception {
 		for (Object[] page : PAGES) {
@@ -61,11 +70,9 @@ public class PagesTest1 {
 			AppDriver app = open(page);
 			assertEquals("file:///android_asset/Signature/" + f + ".html", loaded(app));
 			hold.countDown();
-			try (InputStream in = app.current().getAssets().open("Signature/" + f + ".html")) {
-				String html = new String(in.readAllBytes(), "UTF-8");
-				for (String fn : new String[] {"getValue", "topHeaderFontSize", "setBodyFontSize", "contentFontSize", "subHeadingFontSize"}) {
-					assertTrue(f + " " + fn, html.contains("function " + fn + "("));
-				}
+			String js = script(app, f);
+			for (String fn : new String[] {"getValue", "topHeaderFontSize", "setBodyFontSize", "contentFontSize", "subHeadingFontSize"}) {
+				assertTrue(f + " " + fn, js.contains("function " + fn + "("));
 			}
 			app.settle(3000);
 			assertTrue(f, copy(f).exists());
@@ -110,9 +117,7 @@ public class PagesTest1 {
 	public void searchHighlightsOnThePageAndAnEmptySearchDoesNothing() throws Exception {
 		for (Object[] page : SEARCH_PAGES) {
 			AppDriver app = open(page);
-			try (InputStream in = app.current().getAssets().open("Signature/" + page[1] + ".html")) {
-				assertTrue(new String(in.readAllBytes(), "UTF-8").contains("function uiWebview_HighlightAllOccurencesOfString("));
-			}
+			assertTrue(script(app, (String) page[1]).contains("function uiWebview_HighlightAllOccurencesOfString("));
 			String before = loaded(app);
 			app.view("Next").performClick();
 			assertEquals(before, loaded(app));

@@ -95,8 +95,10 @@ public class PagesTest2 {
 			if (app.current().findViewById(R.id.Search) != null) {
 				functions.add("uiWebview_HighlightAllOccurencesOfString");
 			}
+			assertTrue(page, html.contains("<script src=\"page.js\"></script>"));
+			String js = read(RuntimeEnvironment.getApplication().getAssets().open("Signature/page.js"));
 			for (String f : functions) {
-				assertTrue(page + " " + f, html.contains("function " + f + "("));
+				assertTrue(page + " " + f, js.contains("function " + f + "("));
 			}
 			assertTrue(page, html.contains("href=\"tel:") && html.contains("href=\"mailto:"));
 
