@@ -174,7 +174,6 @@ final class Api {
             files.put("weather.html", weatherHtml().getBytes(StandardCharsets.UTF_8));
         } else {
             String key = st.pages.containsKey(name) ? name : null;
-            for (String k : st.pages.keySet()) if (key == null && k.equalsIgnoreCase(name)) key = k;
             if (key == null) return Resp.text(404, "no such packet\n", "no packet " + name);
             files.put(key + ".html", pageHtml(key).getBytes(StandardCharsets.UTF_8));
         }
@@ -277,7 +276,7 @@ final class Api {
             return Resp.xml(x, "login failed for '" + r.q("mail") + "'");
         }
         Xml x = new Xml().open("user_auth", "datetime", st.served()).el("uid", u.get("uid"))
-                .el("name", u.get("name").replace(",", " ")) // the app stores login.dat comma-separated
+                .el("name", u.get("name"))
                 .el("company_name", u.getOrDefault("company_name", "")).el("user_type", u.get("user_type"))
                 .close("user_auth");
         return Resp.xml(x, "login ok uid " + u.get("uid") + " " + u.get("user_type"));
@@ -321,7 +320,7 @@ final class Api {
     }
 
     Resp forgot(Req r) {
-        String email = r.q("email").isEmpty() ? r.q("mail") : r.q("email");
+        String email = r.q("email");
         Map<String, String> u = st.user(email);
         Xml x = new Xml().open("forgot_password");
         if (u == null) return Resp.xml(x.el("error_msg", "This email address is not registered.")
@@ -348,7 +347,7 @@ final class Api {
         t.put("email", email);
         t.put("phone", r.q("phone") + (r.q("phone_ext").isEmpty() ? "" : " / " + r.q("phone_ext")));
         String topic = r.q("helptopic");
-        t.put("department", topic.isEmpty() || topic.equals("Select One") ? "General" : topic);
+        t.put("department", topic.isEmpty() ? "General" : topic);
         t.put("subject", r.q("subject"));
         t.put("text", r.q("message"));
         t.put("created", Store.nowText());

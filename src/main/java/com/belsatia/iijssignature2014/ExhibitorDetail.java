@@ -1400,23 +1400,22 @@ public class ExhibitorDetail extends BaseActivity
 	                        {
 	                            String hour,min;
 	                            // Hour and minute are padded to two digits, so 9 and 5 become
-	                            // "09:05".
-	                            if((selectedHour+"").length()==1)
-	                               hour="0"+selectedHour;	
+	                            // "09:05". The hour is on the 12-hour clock: 0 and 12 show as 12.
+	                            int hour12=(selectedHour+11)%12+1;
+	                            if((hour12+"").length()==1)
+	                               hour="0"+hour12;	
 	                            else
-	                            	hour=selectedHour+"";
+	                            	hour=hour12+"";
 	                            
 	                            if((selectedMinute+"").length()==1)
 	                                min="0"+selectedMinute;	
 	                             else
 	                             min=selectedMinute+"";
 	                            
-	                            // 12-hour clock as "hh:mm aa" reads it: 0-11 AM, 12-23 PM, hours 0 and 12 shown as 12.
 	                            if(selectedHour<12)
 	                            	AMValue="AM";
 	                            else
 	                            	AMValue="PM";
-	                            hour=((selectedHour+11)%12+1<10?"0":"")+((selectedHour+11)%12+1);
 	                            
 	                            TimeString=hour+ ":" + min+" "+AMValue;
 	                             CheckInTimeET.setText(TimeString);

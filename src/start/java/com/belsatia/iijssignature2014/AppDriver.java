@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -34,6 +35,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Runs the app under Robolectric as a user would: starts the launcher activity, lets time pass,
@@ -87,12 +89,20 @@ public class AppDriver {
 		return stack.peek().get();
 	}
 
-	/** Lets the given time pass on the app's clock (and as much for its background threads). */
+	/**
+	 * Lets the given time pass on the app's clock, then waits (up to 20 s, the clock standing) for
+	 * the app's background tasks still running, as on a slow machine.
+	 */
 	public void settle(long millis) throws Exception {
 		for (long t = 0; t < millis; t += 100) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(40);
 			follow();
+		}
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int n = 0; n < 400 && tasks.getActiveCount() > 0; n++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		follow();

@@ -140,7 +140,11 @@ public class AccountsTest {
 		app.dialog("Ok");
 
 		String url = MyUIApplication.Loginurl;
-		MyUIApplication.Loginurl = "http://127.0.0.1:9/"; // nothing listens there
+		int closed;
+		try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+			closed = free.getLocalPort();
+		}
+		MyUIApplication.Loginurl = "http://localhost:" + closed + "/"; // nothing listens there
 		MyUIApplication.LoginMessage = MyUIApplication.user_type = ""; // as after a logout
 		try {
 			app.type("PasswordET", "exhibit123");

@@ -65,7 +65,7 @@ public class BusinessToolsTest {
 	public void eachCountryShowsItsOwnFlag() throws Exception {
 		AppDriver app = AppDriver.start(BusinessTools.class);
 		ListView list = (ListView) app.view("ListCountry");
-		String[][] flags = {{"Papua New Guinea", "papua_new"}, {"Paraguay", "paraguay"}, {"Malta", "malta"}};
+		String[][] flags = {{"Papua New Guinea", "papua_new"}, {"Paraguay", "paraguay"}, {"Macau", "macau"}, {"Malta", "malta"}};
 		for (String[] f : flags) {
 			View rowView = list.getAdapter().getView(row(f[0]), null, list);
 			int shown = shadowOf(rowView.findViewById(R.id.flag).getBackground()).getCreatedFromResId();

@@ -67,9 +67,13 @@ public class PagesTest1 {
 			// holds the sync (AsyncTask's serial queue) until the bundled page has been seen
 			CountDownLatch hold = new CountDownLatch(1);
 			AsyncTask.SERIAL_EXECUTOR.execute(() -> { try { hold.await(); } catch (InterruptedException e) { } });
-			AppDriver app = open(page);
-			assertEquals("file:///android_asset/Signature/" + f + ".html", loaded(app));
-			hold.countDown();
+			AppDriver app;
+			try {
+				app = open(page);
+				assertEquals("file:///android_asset/Signature/" + f + ".html", loaded(app));
+			} finally {
+				hold.countDown();
+			}
 			String js = script(app, f);
 			for (String fn : new String[] {"getValue", "topHeaderFontSize", "setBodyFontSize", "contentFontSize", "subHeadingFontSize"}) {
 				assertTrue(f + " " + fn, js.contains("function " + fn + "("));

@@ -72,7 +72,7 @@ public class PagesTest2 {
 	private static AppDriver startHeld(Class<? extends Activity> screen, CountDownLatch release) throws Exception {
 		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
 			try {
-				release.await();
+				release.await(30, java.util.concurrent.TimeUnit.SECONDS); // never holds the queue for good
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}

@@ -112,10 +112,9 @@ public class ShowUpdateAdapter extends ArrayAdapter<ShowUpdateItem> {
 
 				try {
 
-					// The input time is 24-hour (HH). Output is day, short
-					// month name, year and 12-hour time with an AM/PM marker, all in the default
-					// locale. Any parse failure is printed, and the time view keeps its layout
-					// text.
+					// The input time is 24-hour (HH). Output is day, short month name, year and
+					// 12-hour time with an AM/PM marker, all in the default locale. Any parse
+					// failure is printed, and the time view keeps its layout text.
 					DateFormat StringToDate = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss");
 
