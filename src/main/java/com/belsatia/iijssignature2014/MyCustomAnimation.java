@@ -17,7 +17,6 @@ public class MyCustomAnimation extends Animation {
 	public MyCustomAnimation(View view, int duration, int mode) {
 		this.view = view;
 		this.mode = mode;
-		this.height = view.getMeasuredHeight();
 		setDuration(duration);
 		if (mode == 0) {
 			view.getLayoutParams().height = 0;

@@ -23,8 +23,6 @@ public class EventsParser extends DefaultHandler
 	EventsWrapper _objEventsWrapper;
 	public String isType;
 	Context context;
-	// True until the first start tag, which is the root that carries datetime.
-	boolean isRoot=true;
 
 	public EventsParser(Context context) {
 		this.context=context;
@@ -36,29 +34,23 @@ public class EventsParser extends DefaultHandler
 		// Cleared on every start tag so the text read in endElement belongs only to the element
 		// now closing.
 		buffer="";
-		if(isRoot)
+		if(localName.equals("events"))
 		{
-			isRoot=false;
 			String eventsdatetime=atts.getValue("datetime");
-			// A root without datetime stores nothing: a NULL Date_time would break the
-			// fetcher's "NaN" test on the next run.
-			if(eventsdatetime!=null)
+			SyacTimeWrapper _obj= MyUIApplication._objMySyanTimeDB.getMySyncTime("events");
+			System.out.println(_obj.name);
+			// an existing sync time is updated, otherwise a new one is stored
+			if(_obj.Date_time!=null && !_obj.Date_time.equals("NaN"))
 			{
-				SyacTimeWrapper _obj= MyUIApplication._objMySyanTimeDB.getMySyncTime("events");
-				System.out.println(_obj.name);
-				// an existing sync time is updated, otherwise a new one is stored
-				if(_obj.Date_time!=null && !_obj.Date_time.equals("NaN"))
-				{
-					_obj.name="events";
-					_obj.Date_time=eventsdatetime;
-					MyUIApplication._objMySyanTimeDB.updateTable(_obj);
-				}
-				else
-				{
-					_obj.name="events";
-					_obj.Date_time=eventsdatetime;
-					MyUIApplication._objMySyanTimeDB.insertRecords(_obj);
-				}
+				_obj.name="events";
+				_obj.Date_time=eventsdatetime;
+				MyUIApplication._objMySyanTimeDB.updateTable(_obj);
+			}
+			else
+			{
+				_obj.name="events";
+				_obj.Date_time=eventsdatetime;
+				MyUIApplication._objMySyanTimeDB.insertRecords(_obj);
 			}
 		}
 		if(localName.equals("element"))
@@ -88,12 +80,6 @@ public class EventsParser extends DefaultHandler
 	@Override
 	public void endElement(String namespaceURI, String localName,String qName) throws SAXException
 	{
-		// Tags outside an element, or before the first new/update/delete, are ignored.
-		if(_objEventsWrapper==null || isType==null)
-		{
-			this.localName="";
-			return;
-		}
 		if(localName.equals("id"))
 		{
 			Log.i(localName,buffer);

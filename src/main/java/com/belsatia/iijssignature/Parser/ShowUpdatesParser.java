@@ -26,8 +26,6 @@ public class ShowUpdatesParser extends DefaultHandler
 	public String isType;
 	Context context;
 	boolean fordashboard;
-	// True until the first start tag, which is the root that carries datetime.
-	boolean isRoot=true;
 
 	public ShowUpdatesParser(Context context, boolean fordashboard) {
 		this.context=context;
@@ -38,29 +36,23 @@ public class ShowUpdatesParser extends DefaultHandler
 	public void startElement(String namespaceURI, String localName, String qName,Attributes atts) throws SAXException
 	{
 		buffer="";
-		if(isRoot)
+		if(localName.equals("show_update"))
 		{
-			isRoot=false;
 			String showupdatedatetime=atts.getValue("datetime");
-			// A root without datetime stores nothing: a NULL Date_time would break the
-			// fetcher's "NaN" test on the next run.
-			if(showupdatedatetime!=null)
+			SyacTimeWrapper _obj= MyUIApplication._objMySyanTimeDB.getMySyncTime("showupdate");
+			System.out.println(_obj.name);
+			// an existing sync time is updated, otherwise a new one is stored
+			if(_obj.Date_time!=null && !_obj.Date_time.equals("NaN"))
 			{
-				SyacTimeWrapper _obj= MyUIApplication._objMySyanTimeDB.getMySyncTime("showupdate");
-				System.out.println(_obj.name);
-				// an existing sync time is updated, otherwise a new one is stored
-				if(_obj.Date_time!=null && !_obj.Date_time.equals("NaN"))
-				{
-					_obj.name="showupdate";
-					_obj.Date_time=showupdatedatetime;
-					MyUIApplication._objMySyanTimeDB.updateTable(_obj);
-				}
-				else
-				{
-					_obj.name="showupdate";
-					_obj.Date_time=showupdatedatetime;
-					MyUIApplication._objMySyanTimeDB.insertRecords(_obj);
-				}
+				_obj.name="showupdate";
+				_obj.Date_time=showupdatedatetime;
+				MyUIApplication._objMySyanTimeDB.updateTable(_obj);
+			}
+			else
+			{
+				_obj.name="showupdate";
+				_obj.Date_time=showupdatedatetime;
+				MyUIApplication._objMySyanTimeDB.insertRecords(_obj);
 			}
 		}
 		if(localName.equals("element"))
@@ -87,12 +79,6 @@ public class ShowUpdatesParser extends DefaultHandler
 	@Override
 	public void endElement(String namespaceURI, String localName,String qName) throws SAXException
 	{
-		// Tags outside an element, or before the first new/update/delete, are ignored.
-		if(_objShowUpdatesWrapper==null || isType==null)
-		{
-			this.localName="";
-			return;
-		}
 		if(localName.equals("id"))
 		{
 			Log.i(localName,buffer);
@@ -136,7 +122,7 @@ public class ShowUpdatesParser extends DefaultHandler
 				MyUIApplication._objShowUpdateDB.deleteRecord(_objShowUpdatesWrapper.id);
 			}
 			// For the dashboard the context is Home, so it is never cast to ShowUpdates.
-			if(!fordashboard && context instanceof ShowUpdates)
+			if(!fordashboard)
 			{
 				((ShowUpdates)context).isNeedUpdated=true;
 			}

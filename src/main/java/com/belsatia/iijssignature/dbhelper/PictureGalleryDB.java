@@ -34,14 +34,9 @@ public class PictureGalleryDB {
 		initialValues.put("ShowName", _obj.ShowName);
 		initialValues.put("Last_Modify",MyUIApplication.date_time());
 
-		// A row with the same id and show is removed first, so a full feed received again (the
-		// Settings reset keeps these rows but drops the sync time) does not duplicate pictures.
-		try {
-			String[] strArray = { ""+_obj.id, ""+_obj.ShowName };
-			dbAdapter.deleteRecordInDB("PictureGallery","id = ? and ShowName = ?",strArray);
-		} catch (Exception ex) {
-			MyUIApplication.LoggerToSD("Excepion in Deleting row "+_obj.id, ex.toString());
-		}
+		// Any row with the same id is removed first, so a full feed received again (the Settings
+		// reset keeps these rows but drops the sync time) does not duplicate pictures.
+		deleteRecord(_obj.id);
 
 		return (int)dbAdapter.insertRecordsInDB("PictureGallery", null, initialValues);
 	}
