@@ -249,6 +249,14 @@ public class Home extends BaseActivity {
 		Login();
 	}
 
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// Back from an inner screen, which took the app's slideshow: take it back.
+		if (myImageIds != null)
+			((MyUIApplication) getApplicationContext()).updateThread(objDrawableView, this, myImageIds);
+	}
+
 	public void Initialization(){
 
 		badge = (TextView)findViewById(R.id.badge);
@@ -341,7 +349,7 @@ public class Home extends BaseActivity {
 			MyUIApplication.LoginMessage = "";
 			MyUIApplication.LoginCode = "";
 			MyUIApplication.Loginname = "";
-			MyUIApplication.user_type = "";
+			MyUIApplication.user_type = "default";
 			((MyUIApplication) getApplicationContext()).WriteSettings(
 					Home.this, "n,noLogin", "login.dat");	
 			finish();	

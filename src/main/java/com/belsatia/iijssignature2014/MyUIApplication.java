@@ -1182,8 +1182,9 @@ public class MyUIApplication extends Application
         myImageIds = ids;
         objDrawableView = _objDrawableView;
         threadcontext = activity;
-
-        refreshHandler = new RefreshHandler();
+        i = m = 0;
+        if (refreshHandler == null)
+            refreshHandler = new RefreshHandler();
         updateUI();
     }
 

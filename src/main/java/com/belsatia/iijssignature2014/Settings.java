@@ -262,7 +262,7 @@ public class Settings extends BaseActivity{
 		MyUIApplication.LoginMessage="";
 		MyUIApplication.LoginCode="";
 		MyUIApplication.Loginname="";
-		MyUIApplication.user_type="";
+		MyUIApplication.user_type="default";
 		
 		//To Delete Login Details
 		((MyUIApplication)getApplicationContext()).WriteSettings(Settings.this, "n,noLogin","login.dat");

@@ -143,7 +143,7 @@ public class Splash extends BaseActivity {
 					objDrawableView = new DrawableView(Splash.this,
 							R.drawable.splash_adv_no_image);
 					BottomBar.addView(objDrawableView);
-					((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView ,this,myImageIds);
+					((MyUIApplication) getApplicationContext()).updateThread(objDrawableView ,this,myImageIds);
 					
 				} else {
 					BottomBar.setBackgroundResource(R.drawable.splash_adv_no_image);

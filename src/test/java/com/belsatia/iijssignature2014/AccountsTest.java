@@ -48,6 +48,13 @@ public class AccountsTest {
 		return s == null ? null : s.trim();
 	}
 
+	/** Services, as the current user, opens Help Desk Connect (a page open to someone not logged in). */
+	static boolean opensHelpDesk(AppDriver app) throws Exception {
+		app.click("ServicesBtn");
+		app.click("HelpDeskConnect");
+		return app.current() instanceof HelpDeskConnect;
+	}
+
 	static boolean shows(AppDriver app, String text) {
 		return app.texts().contains(text);
 	}
@@ -120,6 +127,7 @@ public class AccountsTest {
 		app.menu("Logout");
 		assertEquals("Welcome : Guest", welcome(app));
 		assertEquals("n,noLogin", loginDat(app));
+		assertTrue(opensHelpDesk(app));
 
 		app = login("guest@visitors.example", "guest123");
 		assertTrue(loginDat(app).startsWith("y,"));
@@ -130,6 +138,7 @@ public class AccountsTest {
 		app.click("HomeBtn");
 		assertEquals("Welcome : Guest", welcome(app));
 		assertEquals("n,noLogin", loginDat(app));
+		assertTrue(opensHelpDesk(app));
 	}
 
 	@Test

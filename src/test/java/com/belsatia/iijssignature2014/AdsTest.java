@@ -2,16 +2,26 @@ package com.belsatia.iijssignature2014;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 
 /** [server] Splash syncs the three ad feeds from the server stand-in; Home shows and rotates them. */
@@ -22,6 +32,17 @@ public class AdsTest {
 		String[] names = new File(home.getExternalFilesDir(null), "Signature/" + folder).list();
 		Arrays.sort(names);
 		return names;
+	}
+
+	/** The stand-in's ads (stubs/data/ads.txt): the colours of their images, and their links. */
+	private static final Integer[] SPLASH = {0xfff0b428, 0xff9646b4, 0xff28b4be}, HOME = {0xffdc3c3c, 0xff3ca03c, 0xff3c5ad2};
+	private static final String[] HOME_URLS = {"http://www.aurumgold.example/", "http://www.diamondline.example/", "http://www.royalpack.example/"};
+
+	/** The colour that the middle of the view draws now (the stand-in's ads are solid colours). */
+	private static int colour(View v) {
+		Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(bitmap));
+		return bitmap.getPixel(v.getWidth() / 2, v.getHeight() / 2);
 	}
 
 	@Test
@@ -53,5 +74,36 @@ public class AdsTest {
 			assertEquals(section, 3, MyUIApplication._objAdverList.size());
 		}
 		assertEquals(3, files((Home) app.current(), "HomeAdver").length);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aStartWithTheSplashAdsStoredShowsThemInTurnInSplashsBar() throws Exception {
+		AppDriver.launch().settle(6000);
+		AppDriver app = AppDriver.launch();
+		View ad = ((FrameLayout) app.view("Advertise")).getChildAt(0);
+		int first = colour(ad);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNotEquals(first, colour(ad));
+		assertTrue(Arrays.asList(SPLASH).contains(first));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void backFromAnInnerScreenHomesAdsChangeAgainAndTheTapOpensTheAdShown() throws Exception {
+		ShadowChoreographer.setPaused(true); // frames only as the clock moves: Home's ticker would run it on
+		AppDriver app = AppDriver.launch();
+		app.settle(6000);
+		app.click("ServicesBtn");
+		app.back();
+		View ad = ((FrameLayout) app.view("BottomBar")).getChildAt(0);
+		int first = colour(ad);
+		for (int tick = 0; tick < 2; tick++) {
+			ad.performClick();
+			int shown = Arrays.asList(HOME).indexOf(colour(ad));
+			assertEquals(HOME_URLS[shown], shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		}
+		assertNotEquals(first, colour(ad));
 	}
 }
