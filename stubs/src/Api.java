@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -177,6 +178,10 @@ final class Api {
             if (key == null) return Resp.text(404, "no such packet\n", "no packet " + name);
             files.put(key + ".html", pageHtml(key).getBytes(StandardCharsets.UTF_8));
         }
+        // the head's page.js and page.css: the app's bundled ones (src/main/assets/Signature), beside the page
+        if (!name.equals("PictureGallery"))
+            for (String f : new String[] {"page.js", "page.css"})
+                files.put(f, Files.readAllBytes(st.dir.resolve("../../src/main/assets/Signature").resolve(f)));
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(b)) {
             for (Map.Entry<String, byte[]> f : files.entrySet()) {
@@ -194,11 +199,8 @@ final class Api {
                 + "<title>" + Xml.esc(title) + "</title>\n<style>body{font-family:sans-serif;margin:10px;color:#222}"
                 + "h1{font-size:1.3em;color:#2858a4}a{color:#2858a4}.hall{display:flex;flex-wrap:wrap;gap:4px}"
                 + ".stall{border:1px solid #888;padding:6px;min-width:70px;text-align:center;text-decoration:none}"
-                + ".stall.on{background:#ffd54f}</style>\n<script>\n"
-                + "// called by the app after loading; the page keeps its own sizes\n"
-                + "function getValue(v){}\nfunction topHeaderFontSize(s){}\nfunction setBodyFontSize(s){}\n"
-                + "function contentFontSize(s){}\nfunction subHeadingFontSize(s){}\n"
-                + "function uiWebview_HighlightAllOccurencesOfString(s){}\n</script>\n</head>\n<body>\n";
+                + ".stall.on{background:#ffd54f}</style>\n"
+                + "<link rel=\"stylesheet\" href=\"page.css\">\n<script src=\"page.js\"></script>\n</head>\n<body>\n";
     }
 
     String pageHtml(String name) {

@@ -298,6 +298,7 @@ public class PictureGalary extends BaseActivity {
 					}
 					refreshHandler = new RefreshHandler();
 					dv = new ImageView(context);
+					llImgHome.removeAllViews();
 					// The view must be added before getLayoutParams. addView fills in
 					// LinearLayout.LayoutParams, which makes the cast valid. Before that, the
 					// params are null.
@@ -349,6 +350,7 @@ public class PictureGalary extends BaseActivity {
 					}
 					refreshHandlerPY = new RefreshHandler() { public void handleMessage(Message msg) { updateUIPY(); } };
 					dvpy = new ImageView(context);
+					llImgHome1.removeAllViews();
 					// Added first so getLayoutParams is non-null when its size is set.
 					llImgHome1.addView(dvpy);
 					

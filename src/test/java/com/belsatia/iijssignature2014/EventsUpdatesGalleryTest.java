@@ -3,10 +3,13 @@ package com.belsatia.iijssignature2014;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -126,6 +129,22 @@ public class EventsUpdatesGalleryTest {
 		app.settle(3000);
 		assertEquals((i + 1) % 3, gallery.i);
 		assertEquals((x + 1) % 3, gallery.X);
+	}
+
+	@Test
+	public void aSecondGalleryVisitKeepsOnePictureViewPerYearAndItsPicturesChange() throws Exception {
+		AppDriver app = home();
+		app.click("PictureGalaryBtn");
+		app.settle(4000);
+		app.back();
+		app.click("PictureGalaryBtn");
+		app.settle(4000); // opened, synced and refilled again
+		ViewGroup now = (ViewGroup) app.view("llImgHome");
+		assertEquals(1, now.getChildCount());
+		assertEquals(1, ((ViewGroup) app.view("llImgHome1")).getChildCount());
+		Drawable shown = ((ImageView) now.getChildAt(0)).getDrawable();
+		app.settle(3000);
+		assertNotSame(shown, ((ImageView) now.getChildAt(0)).getDrawable());
 	}
 
 	@Test

@@ -168,6 +168,19 @@ public class PagesTest2 {
 	}
 
 	@Test
+	public void aSyncedPageBringsTheFunctionsTheScreenCallsWithTheirBodies() throws Exception {
+		AppDriver app = AppDriver.start(Consultants.class);
+		waitFor(app, () -> copyUrl(app, "Consultants").equals(lastUrl(app)));
+		File folder = new File(app.current().getExternalFilesDir(null), "Signature/UNZIP/Consultants");
+		String html = read(Files.newInputStream(new File(folder, "Consultants.html").toPath()));
+		assertTrue(html.contains("<script src=\"page.js\"></script>"));
+		assertFalse(Pattern.compile("function \\w+\\([^)]*\\)\\s*\\{\\s*\\}").matcher(html).find()); // no empty stand-ins
+		String js = read(Files.newInputStream(new File(folder, "page.js").toPath()));
+		assertEquals(read(RuntimeEnvironment.getApplication().getAssets().open("Signature/page.js")), js);
+		assertTrue(Pattern.compile("function uiWebview_HighlightAllOccurencesOfString\\(\\w+\\)\\s*\\{\\s*[^\\s}]").matcher(js).find());
+	}
+
+	@Test
 	public void hotelLinksNameTheServersHotelsAndOpenTheBooking() throws Exception {
 		String hotels = read(new URL("http://m.showportal.example/signature2015/mobile_hotel_registration_room_info").openStream());
 		List<String> expected = new ArrayList<>();
