@@ -515,6 +515,10 @@ public class ExhibitorDetail extends BaseActivity
                          
 	                	ContactNamET.setText(MyUIApplication._objAppointmentList.get(position).contact_person);	 
 	                	MobileNoET.setText(MyUIApplication._objAppointmentList.get(position).MobileNo);
+	                	DateString=MyUIApplication._objAppointmentList.get(position).Date;
+	                	TimeString=MyUIApplication._objAppointmentList.get(position).Time;
+	                	CheckindateET.setText(DateString);
+	                	CheckInTimeET.setText(TimeString);
 	                
 	                	EditAppointmentId=MyUIApplication._objAppointmentList.get(position).Name_id;
 	                	
@@ -534,13 +538,13 @@ public class ExhibitorDetail extends BaseActivity
 	{ 
 		root=(MyUIApplication) getApplicationContext();  
 		// An exhibitor opened from "FloorPlanNew" comes from the single stored wrapper. Otherwise
-		// it is the directory entry at root.currentindex, which must be a valid index into that
-		// list.
+		// it is the directory entry at root.currentindex when the screen opens, and stays the same
+		// on a resume, when another screen (FloorPlan's sync) may have replaced that list.
 		if(MyUIApplication.PageForExhibitorDetailNew.equals("FloorPlanNew"))
 		{
 			_obj=MyUIApplication._objExhibitorDirectoryWrapper;
 		}
-		else
+		else if(_obj==null)
 		{
 			_obj=MyUIApplication._objExhibitorDirectoryList.get(root.currentindex);
 		}
@@ -753,10 +757,9 @@ public class ExhibitorDetail extends BaseActivity
 				 	String UpdateAppointmentId= EditAppointmentId;
 				 	String UpdateContactName=ContactNamET.getText().toString();
 				 	String UpdateMobileNoET=MobileNoET.getText().toString();
-				 	// DateString and TimeString come only from AppointmentClick or the two picker
-				 	// listeners. The text shown in CheckindateET and CheckInTimeET by ForUniversal
-				 	// is never copied into them, so the saved values can differ from what is on
-				 	// screen.
+				 	// DateString and TimeString come from AppointmentClick, the tapped row or the
+				 	// two picker listeners, each of which also shows them in CheckindateET and
+				 	// CheckInTimeET.
 				 	String date=DateString;
 				 	String time=TimeString;
 				 	

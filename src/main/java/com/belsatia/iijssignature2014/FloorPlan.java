@@ -202,11 +202,19 @@ public class FloorPlan extends BaseActivity {
 			System.out.println("CurrentID>>" + CurrentID);
 			if (MethodName.equals("SetAsStart")) {
 				MyUIApplication.SetAsStartID = CurrentSelected;
-				mWebView.loadUrl("javascript:setStartDest((" + jsString(CurrentID) + "))");
+				runOnUiThread(new Runnable() {
+					public void run() {
+						mWebView.loadUrl("javascript:setStartDest((" + jsString(CurrentID) + "))");
+					}
+				});
 			}
 			if (MethodName.equals("SetAsDestination")) {
 				MyUIApplication.SetAsDestinationID = CurrentSelected;
-				mWebView.loadUrl("javascript:setEndDest((" + jsString(CurrentID) + "))");
+				runOnUiThread(new Runnable() {
+					public void run() {
+						mWebView.loadUrl("javascript:setEndDest((" + jsString(CurrentID) + "))");
+					}
+				});
 			}
 			if (MethodName.equals("GetDirection")) {
 				for (int i = 0; i < MyUIApplication._objExhibitorDirectoryList.size(); i++) {

@@ -128,7 +128,7 @@ public class OperationManualWebView extends BaseActivity {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				EndET.setText("");
+				EndET.setText(MyUIApplication.EndStringName);
 			}
 		});
 		
@@ -280,11 +280,21 @@ public class OperationManualWebView extends BaseActivity {
         	System.out.println("CurrentID>>"+CurrentID);
     		if(MethodName.equals("SetAsStart")){
     			MyUIApplication.SetAsStartID=CurrentSelected;
-    			mWebView.loadUrl("javascript:setStartDest((\"" + CurrentID + "\"))");
+    			runOnUiThread(new Runnable() {
+    				@Override
+    				public void run() {
+    					mWebView.loadUrl("javascript:setStartDest((\"" + CurrentID + "\"))");
+    				}
+    			});
     		}
     		if(MethodName.equals("SetAsDestination")){
     			MyUIApplication.SetAsDestinationID=CurrentSelected;
-    			mWebView.loadUrl("javascript:setEndDest((\"" + CurrentID + "\"))");
+    			runOnUiThread(new Runnable() {
+    				@Override
+    				public void run() {
+    					mWebView.loadUrl("javascript:setEndDest((\"" + CurrentID + "\"))");
+    				}
+    			});
     		}
     		if(MethodName.equals("GetDirection")){
     			for (int i = 0; i < MyUIApplication._objExhibitorDirectoryList.size(); i++) {

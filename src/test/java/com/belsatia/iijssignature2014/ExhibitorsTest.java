@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -79,6 +80,15 @@ public class ExhibitorsTest {
 		for (int i = 0; i < n; i++) {
 			assertTrue((row(app, i).name + row(app, i).contact_person).toLowerCase().contains("gold"));
 		}
+	}
+
+	@Test
+	public void searchByEnterWithNoResultSaysSo() throws Exception {
+		AppDriver app = directory();
+		app.click("SearchNewBtn");
+		app.type("txtsearch", "no such stall");
+		app.key("txtsearch", KeyEvent.KEYCODE_ENTER);
+		assertTrue(app.texts().contains("There are no results to display"));
 	}
 
 	@Test
@@ -164,6 +174,20 @@ public class ExhibitorsTest {
 	}
 
 	@Test
+	public void backFromMapItShowsTheSameExhibitor() throws Exception {
+		AppDriver app = directory();
+		app.click("HallBtn");
+		app.click("Hall6");
+		app.item("exhilist", 2);
+		assertTrue(app.texts().contains("Royal Packaging Solutions"));
+		app.click("TopButton7");
+		assertTrue(app.current() instanceof FloorPlan);
+		app.back();
+		assertTrue(app.current() instanceof ExhibitorDetail);
+		assertTrue(app.texts().contains("Royal Packaging Solutions"));
+	}
+
+	@Test
 	public void notesAreAddedKeptEditedAndDeleted() throws Exception {
 		AppDriver app = detail();
 		app.click("plusbtn2");
@@ -224,6 +248,30 @@ public class ExhibitorsTest {
 		rowView(app, "ListAppointment", "DeleteBtn").performClick();
 		app.settle(1000);
 		assertTrue(app.texts().contains("No appointments"));
+	}
+
+	/** Adds an appointment on the given day of August 2015 at the given time. */
+	private static void appoint(AppDriver app, int day, int hour, int minute) throws Exception {
+		app.click("plusbtn1");
+		app.click("datebutton");
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2015, Calendar.AUGUST, day);
+		app.dialog("OK");
+		app.click("timebutton");
+		((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(hour, minute);
+		app.dialog("OK");
+		app.click("DoneAppointBtn");
+	}
+
+	@Test
+	public void editingAnAppointmentKeepsItsDateAndTime() throws Exception {
+		AppDriver app = detail();
+		appoint(app, 5, 13, 30);
+		appoint(app, 6, 10, 15);
+		app.item("ListAppointment", 0);
+		assertEquals("5-Aug-2015", ((TextView) app.view("CheckindateET")).getText().toString());
+		assertEquals("01:30 PM", ((TextView) app.view("CheckInTimeET")).getText().toString());
+		app.click("DoneAppointBtn");
+		assertTrue(app.texts().contains("Asha Rao (5-Aug-2015 01:30 PM)"));
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.concurrent.FutureTask;
 
 /** [floorplan] Floor plan (search, directions, start/destination, overview, markers, show layout) and the operation manual. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,22 @@ public class FloorPlanTest {
 		Method m = bridge.getClass().getMethod("getcurrentDestinationAndroidJs", String.class);
 		assertTrue(m.isAnnotationPresent(JavascriptInterface.class));
 		m.invoke(bridge, id);
+	}
+
+	/**
+	 * As page, from the thread the page's JavaScript runs on (not the main one, where alone a
+	 * device lets the WebView be called), then lets the main looper run.
+	 */
+	private static void pageOffMain(AppDriver app, String id) throws Exception {
+		String before = lastUrl(app, "MyWebView");
+		FutureTask<Void> call = new FutureTask<>(() -> {
+			page(app, id);
+			return null;
+		});
+		new Thread(call).start();
+		call.get();
+		assertEquals("WebView called off the main thread", before, lastUrl(app, "MyWebView"));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static Intent nextStarted() {
@@ -138,6 +156,17 @@ public class FloorPlanTest {
 	}
 
 	@Test
+	public void startAndDestinationFromThePagesThreadReachThePage() throws Exception {
+		AppDriver app = plan();
+		app.click("TopButton3");
+		pageOffMain(app, "EX101");
+		assertEquals("javascript:setStartDest((\"EX101\"))", lastUrl(app, "MyWebView"));
+		app.click("TopButton6");
+		pageOffMain(app, "EX107");
+		assertEquals("javascript:setEndDest((\"EX107\"))", lastUrl(app, "MyWebView"));
+	}
+
+	@Test
 	public void overviewOfTheChosenStallOpensItsExhibitor() throws Exception {
 		AppDriver app = plan();
 		app.menu("Overview");
@@ -177,5 +206,29 @@ public class FloorPlanTest {
 		page(app, "EX109");
 		assertEquals(ExhibitorDetail.class.getName(), nextStarted().getComponent().getClassName());
 		assertEquals("FloorPlan", MyUIApplication.PageForExhibitorDetail);
+	}
+
+	@Test
+	public void operationManualPlanOnAFirstStartKnowsTheExhibitors() throws Exception {
+		MyUIApplication._objExhibitorDirectoryList = null; // no screen has loaded the directory yet
+		AppDriver app = AppDriver.start(OperationManualLogin.class);
+		app.type("UserNameET", "username_1_placeholder");
+		app.type("PasswordET", "PASSWORD_1_PLACEHOLDER");
+		app.click("LoginBtn");
+		OperationManualWebView manual = (OperationManualWebView) app.current();
+		manual.SetAsStartFloorClick(null);
+		pageOffMain(app, "EX101");
+		assertEquals("javascript:setStartDest((\"EX101\"))", lastUrl(app, "MyWebView"));
+		manual.SetAsDestinationFloorClick(null);
+		pageOffMain(app, "EX107");
+		assertEquals("javascript:setEndDest((\"EX107\"))", lastUrl(app, "MyWebView"));
+		app.click("TopButton6");
+		pageOffMain(app, "EX105");
+		assertEquals("Regal Signature Studio", text(app, "EndET"));
+		app.click("TopButton3");
+		pageOffMain(app, "EX109");
+		app.settle(1000);
+		assertTrue(app.current() instanceof ExhibitorDetail);
+		assertTrue(app.texts().contains("Antwerp Brilliants"));
 	}
 }

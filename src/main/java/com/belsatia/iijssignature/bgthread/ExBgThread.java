@@ -8,10 +8,11 @@ import com.belsatia.iijssignature2014.ExhibitorDetail;
 import com.belsatia.iijssignature2014.ExhibitorDirectory;
 import com.belsatia.iijssignature2014.FloorPlan;
 import com.belsatia.iijssignature2014.MyUIApplication;
+import com.belsatia.iijssignature2014.OperationManualWebView;
 
 /**
  * Loads exhibitor data according to context's class. ExhibitorDetail gets notes and appointments
- * for id; ExhibitorDirectory and FloorPlan get the directory. forParser
+ * for id; ExhibitorDirectory, FloorPlan and OperationManualWebView get the directory. forParser
  * "ExhibitoryDirectoryOnResume" skips the network parse, and "JSClass" suppresses the dialog.
  */
 public class ExBgThread extends AsyncTask<Void, Void, Void> {
@@ -101,7 +102,7 @@ public class ExBgThread extends AsyncTask<Void, Void, Void> {
 					MyUIApplication._objMyExhiDB
 							.getMyExhiListFilterByAlphabetic();
 				}
-			} else if (context instanceof FloorPlan) {
+			} else if (context instanceof FloorPlan || context instanceof OperationManualWebView) {
 				// For FloorPlan the on-resume key still queries the alphabetic list but skips the
 				// network parse.
 				if (forParser.equals("ExhibitoryDirectoryOnResume")) {
