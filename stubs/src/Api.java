@@ -178,9 +178,10 @@ final class Api {
             if (key == null) return Resp.text(404, "no such packet\n", "no packet " + name);
             files.put(key + ".html", pageHtml(key).getBytes(StandardCharsets.UTF_8));
         }
-        // the head's page.js and page.css: the app's bundled ones (src/main/assets/Signature), beside the page
+        // the head's page.js and page.css, and the plan's floorplan.js: the app's bundled ones
+        // (src/main/assets/Signature), beside the page
         if (!name.equals("PictureGallery"))
-            for (String f : new String[] {"page.js", "page.css"})
+            for (String f : new String[] {"page.js", "page.css", "floorplan.js"})
                 files.put(f, Files.readAllBytes(st.dir.resolve("../../src/main/assets/Signature").resolve(f)));
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(b)) {
