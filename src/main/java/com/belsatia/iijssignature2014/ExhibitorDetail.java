@@ -692,9 +692,10 @@ public class ExhibitorDetail extends BaseActivity
 	 {
 		if(favourite==true)
 		{
-			// Writes "0"/"1", the same strings SetProperty reads back. The button image follows
-			// the new state.
+			// Writes "0"/"1" to the table and to _obj, which SetProperty reads back on resume.
+			// The button image follows the new state.
 			int i=MyUIApplication._objMyExhiDB.updateTableFavourites("0",_obj.Name_id);
+			_obj.Favourites="0";
 			favourite=false;
 			System.out.println("Update Table>>>>"+i);	
 				  		  
@@ -704,6 +705,7 @@ public class ExhibitorDetail extends BaseActivity
 		else if(favourite==false)
 		{
 			int i=MyUIApplication._objMyExhiDB.updateTableFavourites("1",_obj.Name_id);
+		    _obj.Favourites="1";
 		    favourite=true;
 		    System.out.println("Update Table>>>>"+i);
 		    
@@ -720,6 +722,7 @@ public class ExhibitorDetail extends BaseActivity
 	 	{
 	 		// Same toggle as FavouriteClick, applied to the visited flag.
 	 		int i=MyUIApplication._objMyExhiDB.updateTableVisited("0",_obj.Name_id);
+            _obj.Visited="0";
             visited=false;
             System.out.println("Update Table Visited>>>>"+i);
            
@@ -729,6 +732,7 @@ public class ExhibitorDetail extends BaseActivity
 	 	else if(visited==false)
 	 	{
 	 		int i=MyUIApplication._objMyExhiDB.updateTableVisited("1",_obj.Name_id);
+            _obj.Visited="1";
             visited=true;
             System.out.println("Update Table Visited>>>>"+i);           
             ((Button) findViewById(R.id.TopButton2)).setBackgroundResource(R.drawable.visited);

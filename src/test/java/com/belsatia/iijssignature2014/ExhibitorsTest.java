@@ -139,6 +139,23 @@ public class ExhibitorsTest {
 	}
 
 	@Test
+	public void afterAReturnToTheCardOneTapTakesFavouriteAndVisitedOff() throws Exception {
+		AppDriver app = detail();
+		app.click("TopButton1");
+		app.click("TopButton2");
+		app.click("TopButton7");
+		app.back();
+		app.click("TopButton1");
+		app.click("TopButton2");
+		app.back();
+		app.click("FavouriteBtn");
+		assertTrue(app.texts().contains("No favourites have been added"));
+		app.dialog("OK");
+		app.click("VisitedBtn");
+		assertTrue(app.texts().contains("No stalls have been marked as Visited"));
+	}
+
+	@Test
 	public void detailShowsTheCardAndStartsCallAndMail() throws Exception {
 		AppDriver app = detail();
 		assertTrue(app.texts().containsAll(java.util.Arrays.asList("Gold Jewellery in Hall 1", "Aurum Gold Crafts",
