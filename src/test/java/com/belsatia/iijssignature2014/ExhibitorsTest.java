@@ -111,14 +111,19 @@ public class ExhibitorsTest {
 		assertEquals(ALL, l.getAdapter().getCount());
 	}
 
-	@Test
-	public void emptyFilterResultsShowAnAlert() throws Exception {
-		AppDriver app = directory();
+	/** Fav, then Visited, each with its empty-list alert. */
+	private static void assertBothFiltersEmpty(AppDriver app) throws Exception {
 		app.click("FavouriteBtn");
 		assertTrue(app.texts().contains("No favourites have been added"));
 		app.dialog("OK");
 		app.click("VisitedBtn");
 		assertTrue(app.texts().contains("No stalls have been marked as Visited"));
+	}
+
+	@Test
+	public void emptyFilterResultsShowAnAlert() throws Exception {
+		AppDriver app = directory();
+		assertBothFiltersEmpty(app);
 	}
 
 	@Test
@@ -148,11 +153,7 @@ public class ExhibitorsTest {
 		app.click("TopButton1");
 		app.click("TopButton2");
 		app.back();
-		app.click("FavouriteBtn");
-		assertTrue(app.texts().contains("No favourites have been added"));
-		app.dialog("OK");
-		app.click("VisitedBtn");
-		assertTrue(app.texts().contains("No stalls have been marked as Visited"));
+		assertBothFiltersEmpty(app);
 	}
 
 	@Test
