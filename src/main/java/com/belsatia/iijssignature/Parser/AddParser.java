@@ -47,7 +47,7 @@ public class AddParser extends DefaultHandler
 			// "homeadversitement". A stored time of "NaN" is treated as no record, so a row is
 			// inserted; any other value is updated in place.
 			System.out.println(_obj.name);
-			if(_obj.Date_time.equals("NaN") || _obj.Date_time == null)
+			if(_obj.Date_time == null || _obj.Date_time.equals("NaN"))
 			{
 				// INSERT
 				_obj.name = adFor+"adversitement";
@@ -87,7 +87,7 @@ public class AddParser extends DefaultHandler
 	{
 		// isType is set by the latest new, update or delete start tag and never cleared. Later
 		// elements follow that mode until another such tag opens.
-		if(isType.equals("new"))
+		if("new".equals(isType))
 		{
 			if(localName.equals("id"))
 			{
@@ -129,7 +129,7 @@ public class AddParser extends DefaultHandler
 			}		
 		}
 
-		if(isType.equals("update"))
+		if("update".equals(isType))
 		{
 			if(localName.equals("id"))
 			{
@@ -168,7 +168,7 @@ public class AddParser extends DefaultHandler
 			}		
 		}
 
-		if(isType.equals("delete"))
+		if("delete".equals(isType))
 		{
 			if(localName.equals("id"))
 			{
