@@ -85,7 +85,7 @@ public class EventsParser extends DefaultHandler
 			Log.i(localName,buffer);
 			_objEventsWrapper.id=buffer;
 		}
-		if(!isType.equals("delete"))
+		if(!"delete".equals(isType))
 		{
 			if(localName.equals("title"))
 			{
