@@ -81,7 +81,7 @@ public class HtmlSyncParser extends DefaultHandler {
 	public void endElement(String namespaceURI, String localName, String qName)
 	    throws SAXException {
 		// Only new and update entries are read; children of delete are parsed but ignored.
-		if (isType.equals("new")) {
+		if ("new".equals(isType)) {
 			if (localName.equals("name")) { // 2.1
 				Log.i(localName, buffer);
 				_objHtmlSyncWrapper.name = buffer;
@@ -100,7 +100,7 @@ public class HtmlSyncParser extends DefaultHandler {
 			}
 		}
 
-		if (isType.equals("update")) {
+		if ("update".equals(isType)) {
 			if (localName.equals("name")) { // 2.1
 				Log.i(localName, buffer);
 				_objHtmlSyncWrapper.name = buffer;
