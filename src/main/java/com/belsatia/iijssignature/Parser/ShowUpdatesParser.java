@@ -84,7 +84,7 @@ public class ShowUpdatesParser extends DefaultHandler
 			Log.i(localName,buffer);
 			_objShowUpdatesWrapper.id=buffer;
 		}
-		if(!isType.equals("delete"))
+		if(!"delete".equals(isType))
 		{
 			if(localName.equals("title"))
 			{
