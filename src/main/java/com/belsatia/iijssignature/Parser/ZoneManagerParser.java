@@ -81,7 +81,7 @@ public class ZoneManagerParser extends DefaultHandler
 	@Override 
 	public void endElement(String namespaceURI, String localName,String qName) throws SAXException 
 	{
-		if(isType.equals("new"))
+		if("new".equals(isType))
 		{
 			// An id in any section sets viewNeedUpdation; context must be a ZoneManager for this
 			// cast.
@@ -130,7 +130,7 @@ public class ZoneManagerParser extends DefaultHandler
 				_objZone_Manager_Wrapper=null;
 			}
 		}
-		if(isType.equals("update"))
+		if("update".equals(isType))
 		{
 			if(localName.equals("id"))
 			{
@@ -177,7 +177,7 @@ public class ZoneManagerParser extends DefaultHandler
 				_objZone_Manager_Wrapper=null;
 			}
 		}
-		if(isType.equals("delete"))
+		if("delete".equals(isType))
 		{
 			if(localName.equals("id"))
 			{
