@@ -70,12 +70,22 @@ public class AdImageDownloadThread extends AsyncTask<Void, Void, Void> {
 
                 HttpResponse responce = client.execute(get);
                 HttpEntity entity = responce.getEntity();
+                if (responce.getStatusLine().getStatusCode() / 100 != 2) {
+                    client.getConnectionManager().shutdown();
+                    continue;
+                }
 
                 // The whole loop is inside one try, so an exception on any entry stops the
                 // downloads that follow it.
-                entity.writeTo(new FileOutputStream(new File(
+                FileOutputStream out = new FileOutputStream(new File(
                         MyUIApplication.context.getExternalFilesDir(null), "Signature/" + adFor
-                        + "Adver" + "/" + filename)));
+                        + "Adver" + "/" + filename));
+                try {
+                    entity.writeTo(out);
+                } finally {
+                    out.close();
+                    client.getConnectionManager().shutdown();
+                }
             }
 
 
