@@ -50,6 +50,8 @@ public class BGThread extends AsyncTask<Void, Void, Void> {
 	String zipurl, updateOrNew;
 
 	ProgressDialog dialog;
+	/** Set when the sync parser threw, so onPostExecute skips the unzip and download steps. */
+	boolean failed;
 
 	/**
 	 * forParser is used as a key ("ZONEMANAGER", "EVENTS", "PICTUREGALLERY", "ShowLayout"). For
@@ -102,6 +104,9 @@ public class BGThread extends AsyncTask<Void, Void, Void> {
 
 			// From here on, the branch is chosen by activity type rather than by forParser. Each
 			// type runs the unZip that pairs with its HtmlSyncParser call in doInBackground.
+			if (failed) {
+				return;
+			}
 			if (context instanceof PictureGalary) {
 				((PictureGalary) context).downloadImages();
 			}
@@ -334,6 +339,8 @@ public class BGThread extends AsyncTask<Void, Void, Void> {
 			}
 
 		} catch (Exception e) {
+			failed = true;
+			e.printStackTrace();
 		}
 		return null;
 	}
