@@ -17,6 +17,7 @@ public class BGThreadParser extends AsyncTask<Void, Void, Void> {
 
 	private ProgressDialog dialog;
 	String Url = "";
+	private boolean parseFailed = false;
 
 	public BGThreadParser(Context activity, String Url, String forParser) {
 		this.context = activity;
@@ -48,6 +49,8 @@ public class BGThreadParser extends AsyncTask<Void, Void, Void> {
 				System.out.println("Parsing finished>>*****");
 			}
 		} catch (Exception e) {
+			parseFailed = true;
+			e.printStackTrace();
 		}
 
 		return null;
@@ -63,7 +66,7 @@ public class BGThreadParser extends AsyncTask<Void, Void, Void> {
 		try {
 			// The cast requires context to be BadgesStatus. If it is not, the ClassCastException
 			// is caught and GoBtn is skipped.
-			if (forParser.equals("BADGESTATUS")) {
+			if (forParser.equals("BADGESTATUS") && !parseFailed) {
 				((BadgesStatus) context).GoBtn();
 				System.out.println("Parsing onpost GoBtn>>*****");
 			}
