@@ -3,6 +3,7 @@ package com.belsatia.iijssignature.bgthread;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.belsatia.iijssignature2014.ExhibitorDetail;
 import com.belsatia.iijssignature2014.ExhibitorDirectory;
@@ -48,10 +49,10 @@ public class ExBgThread extends AsyncTask<Void, Void, Void> {
 					((ExhibitorDirectory) context).fillList();
 				}
 
+			} else if (context instanceof FloorPlan && forParser.equals("JSClass")) {
+				((FloorPlan) context).GetDirectionAfterJS();
 			} else if (context instanceof FloorPlan) {
 				((FloorPlan) context).fillList();
-			} else if (forParser.equals("JSClass")) {
-				((FloorPlan) context).GetDirectionAfterJS();
 			}
 		} catch (Exception e) {
 			System.out.println("" + e);
@@ -117,6 +118,7 @@ public class ExBgThread extends AsyncTask<Void, Void, Void> {
 			}
 
 		} catch (Exception e) {
+			Log.e("ExBgThread", "Background loading failed", e);
 		}
 		return null;
 	}
