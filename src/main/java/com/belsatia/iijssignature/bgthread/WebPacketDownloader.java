@@ -36,6 +36,7 @@ import com.belsatia.iijssignature2014.Transport;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -50,6 +51,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 	String link;
 	Context context;
+	boolean downloadFailed;
 
 	private ProgressDialog dialog;
 
@@ -94,7 +96,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(context.getExternalFilesDir(null), "Signature/ZIPED/Transport.zip")));
+			saveEntity(httpClient, response, entity, new File(context.getExternalFilesDir(null), "Signature/ZIPED/Transport.zip"));
 			
 			}
 		
@@ -111,7 +113,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 				HttpEntity entity = response.getEntity();
 				// get the entity from the response
 				
-				entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/Entertainment.zip")));
+				saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/Entertainment.zip"));
 		   					
 		   	 }
 		
@@ -129,7 +131,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/Shopping.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/Shopping.zip"));
 					
 		      }
 		   
@@ -147,7 +149,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/EmergencyContact.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/EmergencyContact.zip"));
 					
 		   	}
 		 
@@ -165,7 +167,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/PlaceToVisit.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/PlaceToVisit.zip"));
 			
 			}
 		 
@@ -182,7 +184,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/NewFeatures.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/NewFeatures.zip"));
 			
 			}
 			
@@ -199,7 +201,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/CrisisManagement.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/CrisisManagement.zip"));
 					
 			}
 		
@@ -216,7 +218,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/AccessForEntryPasses.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/AccessForEntryPasses.zip"));
 	           
 			}
 
@@ -234,7 +236,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/RegistrationProcedure.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/RegistrationProcedure.zip"));
 		        
 			}
 		
@@ -251,7 +253,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/FacilitiesServices.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/FacilitiesServices.zip"));
 					
 			}
 				
@@ -268,7 +270,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/SpecialPavilions.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/SpecialPavilions.zip"));
 		        
 		   	}
 		
@@ -285,7 +287,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/EventsSchedules.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/EventsSchedules.zip"));
 		        
 			}
 			  
@@ -301,7 +303,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/Consultants.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/Consultants.zip"));
 		           
 		    	}
 		
@@ -319,7 +321,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/Charts.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/Charts.zip"));
 		        
 			}
 		
@@ -336,7 +338,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/CommunicationStay.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/CommunicationStay.zip"));
 				
 			}
 		
@@ -353,7 +355,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/CommitteeAdministration.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/CommitteeAdministration.zip"));
 		        
 			}
 		
@@ -371,7 +373,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/AboutGJEPC.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/AboutGJEPC.zip"));
 		        
 			}
 		 
@@ -389,7 +391,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/ContactPersons.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/ContactPersons.zip"));
 			}
 		 
 			
@@ -406,7 +408,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/PhysicalOffices.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/PhysicalOffices.zip"));
 			
 			}
 	
@@ -423,7 +425,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/faq.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/faq.zip"));
 		        
 			}
 		
@@ -440,7 +442,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/VisitorRegistration.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/VisitorRegistration.zip"));
 					
 			}
 	
@@ -457,7 +459,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/Exhibitor.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/Exhibitor.zip"));
 	
 			}
 		
@@ -476,7 +478,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 					HttpEntity entity = response.getEntity();
 					// get the entity from the response
 					
-					entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/ShowLayout.zip")));
+					saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/ShowLayout.zip"));
 					 
 				   }else{
 					   HttpClient httpClient = new DefaultHttpClient();
@@ -489,7 +491,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 						HttpEntity entity = response.getEntity();
 						// get the entity from the response
 						
-						entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/FloorPlan.zip")));
+						saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/FloorPlan.zip"));
 					   
 				   }
 				   
@@ -509,7 +511,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 				HttpEntity entity = response.getEntity();
 				// get the entity from the response
 				
-				entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/weather.zip")));
+				saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/weather.zip"));
 				   
 	   	      }
 	
@@ -526,7 +528,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 				HttpEntity entity = response.getEntity();
 				// get the entity from the response
 				
-				entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/OnSpotRegistration.zip")));
+				saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/OnSpotRegistration.zip"));
 			      
 	   	      }
 	
@@ -542,7 +544,7 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 			HttpEntity entity = response.getEntity();
 			// get the entity from the response
 			
-			entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/HotelBooking.zip")));
+			saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/HotelBooking.zip"));
 		
 			System.out.println("--->zip packed download");
 	      }
@@ -559,13 +561,14 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 				HttpEntity entity = response.getEntity();
 				// get the entity from the response
 				
-				entity.writeTo(new FileOutputStream(new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/PictureGallery.zip")));
+				saveEntity(httpClient, response, entity, new File(MyUIApplication.context.getExternalFilesDir(null), "Signature/ZIPED/PictureGallery.zip"));
 			
 				System.out.println("--->zip packed download");
 		      }
 
 	       }catch (Exception e) {
 		     Log.i("Exception in download zip", e.toString());
+		     downloadFailed = true;
 
 	    } 
        
@@ -582,10 +585,30 @@ public class WebPacketDownloader extends AsyncTask<Void, Void, Void> {
 
 		try {
 
-			new WebUnZippingParserThread(context, link).execute();
+			if (!downloadFailed) {
+				new WebUnZippingParserThread(context, link).execute();
+			}
 
 		} catch (Exception e) {
 
+		}
+	}
+
+	/* writes the entity to the file when the server answered successfully */
+	private void saveEntity(HttpClient httpClient, HttpResponse response, HttpEntity entity, File file) throws IOException {
+		try {
+			int status = response.getStatusLine().getStatusCode();
+			if (status < 200 || status >= 300) {
+				throw new IOException("HTTP status " + status);
+			}
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				entity.writeTo(out);
+			} finally {
+				out.close();
+			}
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 	
