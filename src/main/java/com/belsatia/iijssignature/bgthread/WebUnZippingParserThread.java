@@ -76,6 +76,7 @@ public class WebUnZippingParserThread extends AsyncTask<Void, Void, Void> {
 	 */
 	HelpDeskWrapper _objHelpDeskWrapper;
 	HelpDeskNewTicketWrapper _objHelpDeskNewTicketWrapper;
+	boolean loginError;
 
 	// Prepares the unzip directory that matches the calling screen
 	public WebUnZippingParserThread(Context activity, String link) {
@@ -434,11 +435,12 @@ public class WebUnZippingParserThread extends AsyncTask<Void, Void, Void> {
 		// including the unzip stage.
 		try {
 			// With the link constructor forParser is null. equals then throws
-			// NullPointerException, the empty catch swallows it, and no parser runs.
+			// NullPointerException, the catch swallows it, and no parser runs.
 			if (forParser.equals("LOGIN")) {
 				MyUIApplication.LoginParser(context, Url);
 			}
 		} catch (Exception e) {
+			loginError = true;
 		}
 
 		// A throw anywhere in this block skips the rest of it. A null forParser fails at the first
@@ -795,7 +797,7 @@ public class WebUnZippingParserThread extends AsyncTask<Void, Void, Void> {
 				// The literal "error" marks a failed login. On success, login.dat gets one
 				// comma-joined line: "y,<message>,<code>,<name>,<user_type>". A comma inside any
 				// field would be read as an extra separator by a reader that splits on commas.
-				if (MyUIApplication.LoginMessage.equals("error")) {
+				if (loginError || MyUIApplication.LoginMessage.equals("error")) {
 					((Login) context).LoginFailed();
 					System.out.println("Login Failed");
 				} else {
