@@ -3,6 +3,7 @@ package com.belsatia.iijssignature.bgthread;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,6 +14,8 @@ public class getSQliteThread extends AsyncTask<Void, Void, Void> {
 Context context;
 
 private ProgressDialog dialog;
+
+private boolean failed;
 
 /*constructor to get the current activity*/
 public getSQliteThread(Context activity) {
@@ -33,7 +36,7 @@ protected void onPreExecute() {
 	dialog.setCancelable(false);
 }
 
-/* copies the app database to a dump file on the sdcard */
+/* copies the app database to a dump file in the app's external files folder */
 @Override
 protected Void doInBackground(Void... params) {
 	
@@ -48,7 +51,7 @@ protected Void doInBackground(Void... params) {
 
 
 		    // Open the dump file as the output stream
-		    output = new FileOutputStream("/mnt/sdcard/db_dump.sqlite");
+		    output = new FileOutputStream(new File(context.getExternalFilesDir(null), "db_dump.sqlite"));
 
 		    // Transfer bytes from the input file to the output file
 		    int byteRead;
@@ -58,6 +61,7 @@ protected Void doInBackground(Void... params) {
 
 		    output.flush();
 		} catch (Exception e) {
+		    failed = true;
 		    e.printStackTrace();
 		} finally {
 		    try {
@@ -79,6 +83,9 @@ protected void onPostExecute(Void unused) {
 
 	if (dialog.isShowing()) {
 		dialog.dismiss();
+	}
+	if (failed) {
+		Toast.makeText(context, "Database dump failed", Toast.LENGTH_LONG).show();
 	}
 
 }
