@@ -803,7 +803,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 				_obj.deadline = cursor.getString(5);
 				_obj.status = cursor.getString(6);
 				_obj.exhibitor_code = cursor.getString(7);				
-				MyUIApplication._objExhibitorManualNew.add(_obj);
+				MyUIApplication._objExhibitorManual.add(_obj);
 			} while (cursor.moveToNext());
 		}
 		if (cursor != null && !cursor.isClosed()) {
