@@ -368,8 +368,9 @@ public class MyExhiDB {
 		boolean success = false;
 		try {
 
+			String[] args = new String[] { "" + ID };
 			affectedRows = dbAdapter
-					.deleteRecordInDB("exhi", "Name_id = ?", null);
+					.deleteRecordInDB("exhi", "Name_id = ?", args);
 		} catch (Exception ex) {
 			MyUIApplication.LoggerToSD("Excepion in Deleting row ", ex.toString());
 		}
