@@ -119,9 +119,9 @@ public class HelpDeskListAdapter extends ArrayAdapter<HelpDeskNewTicketWrapper>{
 				
 				String sDate=_obj.created_date;
 	        	
-				// created_date must match "yyyy-MM-dd HH:mm:ss". If parsing fails, the error is
-				// swallowed and the date view keeps its earlier text. The output uses the default
-				// locale for the month name and the AM/PM marker.
+				// created_date must match "yyyy-MM-dd HH:mm:ss". If parsing fails, the date view
+				// is cleared. The output uses the default locale for the month name and the AM/PM
+				// marker.
 				DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			    Date date = formatter.parse(sDate);
 			    
@@ -132,6 +132,7 @@ public class HelpDeskListAdapter extends ArrayAdapter<HelpDeskNewTicketWrapper>{
 			    holder.date.setText(s);
 				
 			}catch (Exception e) {
+				holder.date.setText("");
 			}
 		    
 		    
