@@ -138,7 +138,7 @@ public class NotesItemAdapter extends ArrayAdapter<NotesWrapper>{
 		if(_obj != null){
 			try{
 				// Date_time must match "yyyy-MM-dd HH:mm:ss". If parsing fails, the error is
-				// printed and the date view keeps its earlier text.
+				// printed and the date view is cleared.
 				String sDate=_obj.Date_time;
 	        	//create format of the original date
 				DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -149,6 +149,7 @@ public class NotesItemAdapter extends ArrayAdapter<NotesWrapper>{
 			    holder.dateTxt.setText(s);
 				
 			}catch (Exception e) {
+				holder.dateTxt.setText("");
 				System.out.println(""+e);
 			}
 		    
