@@ -104,7 +104,7 @@ public class ShowUpdateListAdapter extends ArrayAdapter<ShowUpdatesWrapper> {
                 System.out.println(formatter.format(legacy_formatted_date));
 
                 // Index 1 is the time after the first space. With no space, the outer catch
-                // swallows the error and datentime is not set.
+                // catches the error and clears datentime.
                 String[] _obj1 = _obj.date_time.split(" ");
                 if (formatter.format(today).equals(formatter.format(legacy_formatted_date))) {
 
@@ -130,7 +130,7 @@ public class ShowUpdateListAdapter extends ArrayAdapter<ShowUpdatesWrapper> {
 
 			}catch(Exception ex)
 			{
-
+				holder.datentime.setText("");
 			}
 		}
 		return v;
