@@ -26,9 +26,14 @@ public class Decompress {
 		target.mkdirs();
 		try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile))) {
 			byte[] buffer = new byte[8192];
+			String targetPath = target.getCanonicalPath();
 			ZipEntry entry;
 			while ((entry = zin.getNextEntry()) != null) {
 				File file = new File(target, entry.getName());
+				String filePath = file.getCanonicalPath();
+				if (!filePath.equals(targetPath) && !filePath.startsWith(targetPath + File.separator)) {
+					throw new IOException("Zip entry is outside the target folder: " + entry.getName());
+				}
 				if (entry.isDirectory()) {
 					file.mkdirs();
 					continue;
