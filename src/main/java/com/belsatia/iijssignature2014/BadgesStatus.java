@@ -184,13 +184,13 @@ public class BadgesStatus extends BaseActivity {
 			String Registration = RegistrationET.getText().toString();
 			if(PersonNameET.length()>0 && CompanyNameET.length()==0 && RegistrationET.length()==0){
 				String url = "http://m.fairsite.example/signature2015/gjec_mobile_badge_status?"; 
-				url += "person_name=" +personName + "&show_name=iijs%202011";
+				url += "person_name=" +Uri.encode(personName) + "&show_name=iijs%202011";
 				BGThreadParser bgparser = new BGThreadParser(this, url, "BADGESTATUS");
 				bgparser.execute();
 				return;
 			}else if(PersonNameET.length()>0 && CompanyNameET.length()>0 && RegistrationET.length()>0){
 				String url = "http://m.fairsite.example/signature2015/gjec_mobile_badge_status?"; 
-				url += "person_name=" +personName + "&comp_name=" + CompanyName + "&reg_no=" + Registration + "&show_name=signature%202015";
+				url += "person_name=" +Uri.encode(personName) + "&comp_name=" + Uri.encode(CompanyName) + "&reg_no=" + Uri.encode(Registration) + "&show_name=signature%202015";
 				BGThreadParser bgparser = new BGThreadParser(this, url, "BADGESTATUS");
 				bgparser.execute();
 				return;
