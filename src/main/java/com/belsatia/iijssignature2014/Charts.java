@@ -281,7 +281,7 @@ public void search(){
 			// Empty input is ignored, and the Search/Cancel buttons only swap after a real search.
 			if(!findBox.getText().toString().equals(""))
 			{
-				mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\""+findBox.getText().toString()+"\"))");
+				mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\""+escapeJs(findBox.getText().toString())+"\"))");
 				SearchButton.setVisibility(View.GONE);
 				CancelButton.setVisibility(View.VISIBLE);
 				InputMethodManager im = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -302,7 +302,7 @@ public void search(){
 				imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),0);
 				if(!findBox.getText().toString().equals(""))
 				{
-					mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\""+findBox.getText().toString()+"\"))");
+					mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\""+escapeJs(findBox.getText().toString())+"\"))");
 					SearchButton.setVisibility(View.GONE);
 					CancelButton.setVisibility(View.VISIBLE);
 				}
@@ -342,6 +342,10 @@ public void makeACall(String number,Context context) {
 }
 
 
+
+	private static String escapeJs(String s) {
+		return s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+	}
 
 	public void Back(View v) {
 		finish();
