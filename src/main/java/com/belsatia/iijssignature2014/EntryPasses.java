@@ -380,6 +380,10 @@ public class EntryPasses extends BaseActivity{
 
 
 
+	private String escapeForScript(String text){
+		return text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("%", "%25");
+	}
+
 	public  void search(){
 
 
@@ -398,7 +402,7 @@ public class EntryPasses extends BaseActivity{
 				// Empty text is ignored. After a search, Search is hidden and Cancel is shown
 				// until the search is cancelled.
 				if(!findBox.getText().toString().equals("")){
-					mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" + findBox.getText().toString() + "\"))");
+					mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" + escapeForScript(findBox.getText().toString()) + "\"))");
 					SearchButton.setVisibility(View.GONE);
 					CancelButton.setVisibility(View.VISIBLE);
 					InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -421,7 +425,7 @@ public class EntryPasses extends BaseActivity{
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 						if(!findBox.getText().toString().equals("")){
-							mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" + findBox.getText().toString() + "\"))");
+							mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" + escapeForScript(findBox.getText().toString()) + "\"))");
 							SearchButton.setVisibility(View.GONE);
 							CancelButton.setVisibility(View.VISIBLE);
 
@@ -645,6 +649,7 @@ public class EntryPasses extends BaseActivity{
 		HeadingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(HeadingText.getTypeface(), deviceHeight*.092f*.55f));
 
 		findBox=(EditText)findViewById(R.id.Search);
+		findBox.setPadding((int) (deviceWidth*0.03f), 0, 0, 0);
 		findBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(HeadingText.getTypeface(), deviceHeight*.092f*.44f));
 
 		SearchButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(SearchButton.getTypeface(), deviceHeight*.077f*.50f));
