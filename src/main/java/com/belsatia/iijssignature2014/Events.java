@@ -49,7 +49,7 @@ public class Events extends BaseActivity {
 
     Button seminar, networking, BackBtn, HomeBtn;
     public ProgressBar loader;
-    RefreshHandler refreshHandler;
+    RefreshHandler refreshHandler = new RefreshHandler();
 
 
     String myImageIds[];
