@@ -207,18 +207,18 @@ public class ExhibitorDetail extends BaseActivity
       		/*get list left and top location and add with width and height*/
 
       		ListAppointment.getLocationOnScreen(arr);
-      	    ListAppointment.getLocationOnScreen(arr1);
+      	    ListNotes.getLocationOnScreen(arr1);
 
-      		lstvTop=arr[0];
+      		lstvTop=arr[1];
       		lstvBottom=(arr[1]+ListAppointment.getHeight());
 
-      		lstvLeft=arr[1];
+      		lstvLeft=arr[0];
       		lstvRight=(arr[0]+ListAppointment.getWidth());
       		
-      		lstvTop1=arr1[0];
+      		lstvTop1=arr1[1];
       		lstvBottom1=(arr1[1]+ListNotes.getHeight());
 
-      		lstvLeft1=arr1[1];
+      		lstvLeft1=arr1[0];
       		lstvRight1=(arr1[0]+ListNotes.getWidth());
     		Boolean isFocusabled;
 
@@ -226,12 +226,13 @@ public class ExhibitorDetail extends BaseActivity
 			y=event.getRawY();
 			x1=event.getRawX();
 			y1=event.getRawY();
+			boolean inNotes=(x1>lstvLeft1 && x1<lstvRight1)&&(y1>lstvTop1 && y1<lstvBottom1);
 			
 			
-			if(event.getAction()==MotionEvent.ACTION_DOWN)
+			if(event.getAction()==MotionEvent.ACTION_DOWN && !inNotes)
 			{
 		        isFocusabled=false;
-			if((x>lstvTop && x<lstvBottom)&&(y>lstvLeft && y<lstvRight))
+			if((x>lstvLeft && x<lstvRight)&&(y>lstvTop && y<lstvBottom))
 				{
 		          ScrollNT.clearFocus();
 		        	ScrollNT.requestDisallowInterceptTouchEvent(true);
@@ -239,10 +240,10 @@ public class ExhibitorDetail extends BaseActivity
 		        isFocusabled=true;
 				}
 			}
-			else if(event.getAction()==MotionEvent.ACTION_MOVE)
+			else if(event.getAction()==MotionEvent.ACTION_MOVE && !inNotes)
 			{
 				   isFocusabled=false;
-				if((x>lstvTop && x<lstvBottom)&&(y>lstvLeft && y<lstvRight))
+				if((x>lstvLeft && x<lstvRight)&&(y>lstvTop && y<lstvBottom))
 				{
 				 ScrollNT.clearFocus();
 			       	 ScrollNT.requestDisallowInterceptTouchEvent(true);
@@ -250,7 +251,7 @@ public class ExhibitorDetail extends BaseActivity
 		          isFocusabled=true;
 				}
 			}
-			else if(event.getAction()==MotionEvent.ACTION_UP)
+			else if(event.getAction()==MotionEvent.ACTION_UP && !inNotes)
 			{
 			    ScrollNT.clearFocus();
 			      ScrollNT.requestDisallowInterceptTouchEvent(true);
@@ -261,7 +262,7 @@ public class ExhibitorDetail extends BaseActivity
 			else if(event.getAction()==MotionEvent.ACTION_DOWN)
 			{
 			  isFocusabled=false;
-			if((x1>lstvTop1 && x1<lstvBottom1)&&(y1>lstvLeft1  && y1<lstvRight1) )
+			if((x1>lstvLeft1 && x1<lstvRight1)&&(y1>lstvTop1 && y1<lstvBottom1) )
 			{
 		 ScrollNT.clearFocus();
 	         	 ScrollNT.requestDisallowInterceptTouchEvent(true);
@@ -272,7 +273,7 @@ public class ExhibitorDetail extends BaseActivity
 			else if(event.getAction()==MotionEvent.ACTION_MOVE)
 			{
 			isFocusabled=false;
-			if((x1>lstvTop1 && x<lstvBottom1)&&(y1>lstvLeft1 && y1<lstvRight1) )
+			if((x1>lstvLeft1 && x1<lstvRight1)&&(y1>lstvTop1 && y1<lstvBottom1) )
 			{
 			   ScrollNT.clearFocus();
 	                    ScrollNT.requestDisallowInterceptTouchEvent(true);
@@ -521,6 +522,8 @@ public class ExhibitorDetail extends BaseActivity
 	                	CheckInTimeET.setText(TimeString);
 	                
 	                	EditAppointmentId=MyUIApplication._objAppointmentList.get(position).Name_id;
+	                	ContactNamET.setEnabled(true);
+	                	MobileNoET.setEnabled(true);
 	                	
 	                   	EditAppointMent="Update";
 	                }
@@ -745,6 +748,9 @@ public class ExhibitorDetail extends BaseActivity
 	 
 	 public void NotesClick(View v)
 	 {
+		 if(EditNote.equals("Update"))
+			 TextViewNote.setText("");
+		 EditNote="New";
 		 FramePopupNote.setVisibility(View.VISIBLE);
 		 PopupButtonNote.setVisibility(View.VISIBLE);
 		 
@@ -794,7 +800,8 @@ public class ExhibitorDetail extends BaseActivity
 			
 		
 		 	MyUIApplication._objMyExhiDB.insertAppointmentRecords(_objAppointment);	 	 
-		 	TextViewNote.setText("");
+		 	ContactNamET.setText("");
+		 	MobileNoET.setText("");
 		 	
 			FramePopup.setVisibility(View.GONE);	
 			PopupButton.setVisibility(View.GONE);
@@ -821,13 +828,12 @@ public class ExhibitorDetail extends BaseActivity
             Intent intent = new Intent(Intent.ACTION_EDIT); 
             intent.setType("vnd.android.cursor.item/event"); 
             intent.putExtra("beginTime", timeInLong); 
-            intent.putExtra("allDay", true);
-            intent.putExtra("rrule", "FREQ=YEARLY"); 
+            intent.putExtra("allDay", false);
             // The end time is one hour after the start: 60*60*1000 = 3,600,000 ms added to the
             // start instant.
             intent.putExtra("endTime", timeInLong+60*60*1000); 
             intent.putExtra("title", _obj.name);
-            intent.putExtra("description",ContactNamET.getText().toString());      
+            intent.putExtra("description",_objAppointment.contact_person);      
             startActivity(intent); 
              
                 }
@@ -922,6 +928,7 @@ public class ExhibitorDetail extends BaseActivity
 	 {
 		 // A new appointment is prefilled with the exhibitor's contact and phone and those fields
 		 // are locked. Date and time default to now.
+		 EditAppointMent="New";
 		 PopupButton.setVisibility(View.VISIBLE);
 		 FramePopup.setVisibility(View.VISIBLE);
 		 ContactNamET.setText(_obj.contact_person);

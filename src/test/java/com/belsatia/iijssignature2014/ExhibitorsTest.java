@@ -293,6 +293,26 @@ public class ExhibitorsTest {
 	}
 
 	@Test
+	public void afterACancelledEditTheNextNoteAndAppointmentAreAddedAsNew() throws Exception {
+		AppDriver app = detail();
+		app.click("plusbtn2");
+		app.type("TextViewNote", "Ask about bangles");
+		app.click("DoneNoteBtn");
+		app.item("ListNotes", 0);
+		app.click("CancelNoteBtn");
+		app.click("plusbtn2");
+		app.type("TextViewNote", "Bangle prices");
+		app.click("DoneNoteBtn");
+		assertEquals(2, list(app, "ListNotes").getAdapter().getCount());
+		appoint(app, 5, 13, 30);
+		app.item("ListAppointment", 0);
+		assertTrue(app.view("ContactNamET").isEnabled());
+		app.click("CancelAppointBtn");
+		appoint(app, 6, 10, 15);
+		assertEquals(2, list(app, "ListAppointment").getAdapter().getCount());
+	}
+
+	@Test
 	public void appointmentWithAMissingFieldIsRefused() throws Exception {
 		AppDriver app = detail();
 		app.click("plusbtn1");
