@@ -77,7 +77,7 @@ public class ExhibitorDirectory extends BaseActivity {
 	/**
 	 * Message refreshList shows when a filter returns no rows.
 	 */
-	String msz = "";
+	String msz = "There are no results to display";
 
 	@Override
 	protected void onResume() {
@@ -313,9 +313,9 @@ public class ExhibitorDirectory extends BaseActivity {
 	}
 
 	public void refreshList() {
-		// msz keeps the text of the last filter that set it. Hall and section filters never set
-		// it, so an empty result there shows the previous message, or an empty message before any
-		// other filter ran. Requires fillList to have created the adapter first.
+		// msz holds the text of the filter that just ran. Hall and section filters never set it,
+		// so they show the general message it is restored to after each call. Requires fillList
+		// to have created the adapter first.
 		if (MyUIApplication._objExhibitorDirectoryList.size() == 0) {
 			AlertDialog.Builder dialog = new AlertDialog.Builder(ExhibitorDirectory.this);
 			dialog.setMessage(msz);
@@ -330,6 +330,7 @@ public class ExhibitorDirectory extends BaseActivity {
 		// Runs even when the list is empty, so the view drops rows left over from the previous
 		// filter.
 		_objExhibitorListAdapter.notifyDataSetChanged();
+		msz = "There are no results to display";
 
 	}
 
@@ -606,7 +607,7 @@ public class ExhibitorDirectory extends BaseActivity {
 		set.addAnimation(animation);
 
 		LayoutAnimationController controller = new LayoutAnimationController(set, 0.25f);
-		panel.setAnimation(animation);
+		panel.setLayoutAnimation(controller);
 
 	}
 
