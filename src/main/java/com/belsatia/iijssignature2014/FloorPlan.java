@@ -717,7 +717,7 @@ public class FloorPlan extends BaseActivity {
 				}
 			}
 
-			mWebView.loadUrl("javascript:setStartDest(" + jsValue(MyUIApplication.DestinationclickStart) + ")");
+			mWebView.loadUrl("javascript:setStartDest((" + jsString(MyUIApplication.DestinationclickStart) + "))");
 			mWebView.loadUrl("javascript:setEndDest((" + jsString(MyUIApplication.ExhibitorId) + "))");
 		}
 	}
