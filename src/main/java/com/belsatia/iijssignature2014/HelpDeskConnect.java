@@ -159,10 +159,10 @@ public class HelpDeskConnect extends BaseActivity implements AdapterView.OnItemS
 				   pos[1] = 2;
 				   listTicket.getLocationOnScreen(pos); 
 				 
-				   int lstvTop = pos[0] ; 
+				   int lstvTop = pos[1] ; 
 				   int lstvBottom = pos[1] + listTicket.getHeight() ; 
 				 
-				   int lstvLeft = pos[1] ; 
+				   int lstvLeft = pos[0] ; 
 				   int lstvRight = pos[0] + listTicket.getWidth() ; 
 				 
 				   float x = event.getRawX(); 
@@ -170,7 +170,7 @@ public class HelpDeskConnect extends BaseActivity implements AdapterView.OnItemS
 				 
 				   if (event.getAction() == MotionEvent.ACTION_DOWN) 
 				    { 
-				     if ( x > lstvTop && x < lstvBottom && y > lstvLeft && y < lstvRight ) 
+				     if ( x > lstvLeft && x < lstvRight && y > lstvTop && y < lstvBottom ) 
 				     { 
 				    	 ScrollNT.clearFocus();
 				    	 ScrollNT.requestDisallowInterceptTouchEvent(true);
@@ -182,7 +182,7 @@ public class HelpDeskConnect extends BaseActivity implements AdapterView.OnItemS
 				    // 2) When event is ACTION_MOVE 
 				    else if (event.getAction() == MotionEvent.ACTION_MOVE) 
 				    { 
-				     if ( x > lstvTop && x < lstvBottom && y > lstvLeft && y < lstvRight ) 
+				     if ( x > lstvLeft && x < lstvRight && y > lstvTop && y < lstvBottom ) 
 				     { 
 				    	 ScrollNT.clearFocus();
 				    	 ScrollNT.requestDisallowInterceptTouchEvent(true);
@@ -489,6 +489,7 @@ public class HelpDeskConnect extends BaseActivity implements AdapterView.OnItemS
 			{
 				if(DoneClick.equals("YES"))
 				{
+					DoneClick = "";
 					RefreshClick();
 				}
 			}
