@@ -112,6 +112,7 @@ public class Home extends BaseActivity {
 
 		}
 
+		ShowUpdatesCursor.close();
 		myDataBase.close();	
 
 		// ArrayList.toString() gives "[a, b]", so cutting the first and last character leaves "a,
@@ -420,6 +421,7 @@ public class Home extends BaseActivity {
 
 		}
 
+		ShowUpdatesCursor.close();
 		myDataBase.close();	
 
 		formatedString = showUpdatesList.toString().substring(1,showUpdatesList.toString().length()-1);
