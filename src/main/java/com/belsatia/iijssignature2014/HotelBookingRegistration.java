@@ -296,6 +296,10 @@ public class HotelBookingRegistration extends BaseActivity implements
 			TotalPayablET.setText("" + Calculate);
 
 		} catch (Exception e) {
+			TotalPayablET.setText("");
+			Toast.makeText(getApplicationContext(),
+					"Please fill the Rate, No of Rooms and valid Check-in and Check-out Dates",
+					Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -348,14 +352,14 @@ public class HotelBookingRegistration extends BaseActivity implements
 			url = "http://m.showportal.example/signature2015/mobile_hotel_registration"
 			+ "?show_name=Signature%202015&user_id=2"
 			+MyUIApplication.LoginCode+"&hotel_name=" + Hotelname + "&room_type="
-					+ SpinnerSelected + "&rate=" + RateET.getText()
-					+ "&no_of_rooms=" + NoofRoomsET.getText() + "&chkin_dt="
+					+ SpinnerSelected + "&rate=" + Uri.encode(RateET.getText().toString())
+					+ "&no_of_rooms=" + Uri.encode(NoofRoomsET.getText().toString()) + "&chkin_dt="
 					+ checkinD + "&chkin_time=" + checkinT + "&chkout_dt="
 					+ checkoutD + "&chkout_time=" + checkoutT
-					+ "&total_payable=" + TotalPayablET.getText()
-					+ "&credit_card=" + RadioName + "&any_other=" + Othercard
-					+ "&credit_card_no=" + CreditCardNoET.getText() + "&expiry="
-					+ CardExpiryET.getText();
+					+ "&total_payable=" + Uri.encode(TotalPayablET.getText().toString())
+					+ "&credit_card=" + Uri.encode(RadioName) + "&any_other=" + Uri.encode(Othercard)
+					+ "&credit_card_no=" + Uri.encode(CreditCardNoET.getText().toString()) + "&expiry="
+					+ Uri.encode(CardExpiryET.getText().toString());
 		}
 
 		// The other card name is only required when "Other" is chosen
@@ -364,7 +368,8 @@ public class HotelBookingRegistration extends BaseActivity implements
 				|| RadioName.length() == '\0'
 				|| CreditCardNoET.getText().length() == '\0'
 				|| CardExpiryET.getText().length() == '\0'
-				|| (RadioName.equals("Other") && OtherCardET.getText().length() == '\0')) {
+				|| (RadioName.equals("Other") && OtherCardET.getText().length() == '\0')
+				|| url.length() == 0) {
 
 
 			if (NoofRoomsET.length() == '\0') {
@@ -385,6 +390,10 @@ public class HotelBookingRegistration extends BaseActivity implements
 			} else if (RadioName.length() == '\0') {
 				Toast.makeText(getApplicationContext(),
 						"Please choose Card Type", Toast.LENGTH_LONG).show();
+			} else if (url.length() == 0) {
+				Toast.makeText(getApplicationContext(),
+						"Please fill the Check-in and Check-out Date and Time", Toast.LENGTH_LONG)
+						.show();
 			} else if (RadioName.equals("Other")) {
 				if (OtherCardET.getText().length() == '\0') {
 					Toast.makeText(getApplicationContext(),
