@@ -109,7 +109,7 @@ public class Login extends BaseActivity {
 					String un = UserNameET.getText().toString();
 					String pw = md5(PasswordET.getText().toString());
 					
-					String usrname="gjepc_mobile_user_auth?mail="+un;
+					String usrname="gjepc_mobile_user_auth?mail="+Uri.encode(un);
 					String password="&pass="+pw+"&show_name=signature 2015";
 					String url=usrname+password;
 					
@@ -154,7 +154,8 @@ public class Login extends BaseActivity {
 			if (my_array[0].equals("y")) {
 				rememberMeCheckBox.setChecked(true);
 				username = unamePass_data.split(",")[1];
-				password = unamePass_data.split(",")[2];
+				int start = unamePass_data.indexOf(',', unamePass_data.indexOf(',') + 1) + 1;
+				password = unamePass_data.substring(start, unamePass_data.lastIndexOf(','));
 			} else {
 				rememberMeCheckBox.setChecked(false);
 				username = "";
