@@ -254,16 +254,17 @@ public class MyUIApplication extends Application
                     PrintWriter zLogWriter = new PrintWriter(logFileWriter);
                     zLogWriter.write("\r\n " + MyUIApplication.getDateTime(false)
                             + " " + tag + "\n" + msg);
-                    zLogWriter.flush();
+                    zLogWriter.close();
 
                 } else {
+                    logFile.getParentFile().mkdirs();
                     logFile.createNewFile();
                     FileWriter logFileWriter = new FileWriter(logFile, true);
                     PrintWriter zLogWriter = new PrintWriter(logFileWriter);
                     zLogWriter.write("for version "
                             + MyUIApplication.getDateTime(false) + tag + "\n"
                             + msg);
-                    zLogWriter.flush();
+                    zLogWriter.close();
                 }
 
             }
@@ -371,7 +372,7 @@ public class MyUIApplication extends Application
                     .getMySyncTime(adFor + "adversitement");
             System.out.println(_obj.name);
             URI uri;
-            if (_obj.Date_time.equals("NaN") || _obj.Date_time == null) {
+            if (_obj.Date_time == null || _obj.Date_time.equals("NaN")) {
                 url = url;
             } else {
                 url += "&date=" + _obj.Date_time;
@@ -754,7 +755,7 @@ public class MyUIApplication extends Application
                     .getMySyncTime("ExhibitorDirectory");
             System.out.println(_obj.name);
             String url;
-            if (_obj.Date_time.equals("NaN") || _obj.Date_time == null) {
+            if (_obj.Date_time == null || _obj.Date_time.equals("NaN")) {
                 url = exhiurl;
             } else {
                 url = exhiurl + "&date=" + _obj.Date_time;
@@ -772,7 +773,7 @@ public class MyUIApplication extends Application
             is.setEncoding("ISO-8859-15");
             // parse the xml file
 
-            xr.parse(new InputSource(sourceUrl.openStream()));
+            xr.parse(is);
 
         } catch (Exception e) {
             System.out.println("XML Pasing Excpetion = " + e);
@@ -794,7 +795,7 @@ public class MyUIApplication extends Application
                     .getMySyncTime("events");
             System.out.println(_obj.name);
             String url;
-            if (_obj.Date_time.equals("NaN") || _obj.Date_time == null) {
+            if (_obj.Date_time == null || _obj.Date_time.equals("NaN")) {
                 url = MyUIApplication.appURL
                         + "?type=events&show_name=signature 2015";
             } else {
@@ -815,7 +816,7 @@ public class MyUIApplication extends Application
             is.setEncoding("ISO-8859-15");
             // parse the xml file
 
-            xr.parse(new InputSource(sourceUrl.openStream()));
+            xr.parse(is);
 
         } catch (Exception e) {
             System.out.println("XML Pasing Excpetion = " + e);
@@ -838,7 +839,7 @@ public class MyUIApplication extends Application
             System.out.println(_obj.name);
             String PGurl = "http://m.showportal.example/signature2015/mobile_xml_gen?type=photo_gallery";
             String url;
-            if (_obj.Date_time.equals("NaN") || _obj.Date_time == null) {
+            if (_obj.Date_time == null || _obj.Date_time.equals("NaN")) {
                 url = PGurl + "&show_name=Signature%202015";
             } else {
                 url = PGurl + "&date=" + _obj.Date_time
@@ -856,7 +857,7 @@ public class MyUIApplication extends Application
             is.setEncoding("ISO-8859-15");
             // parse the xml file
 
-            xr.parse(new InputSource(sourceUrl.openStream()));
+            xr.parse(is);
 
         } catch (Exception e) {
             System.out.println("XML Pasing Excpetion = " + e);
@@ -885,7 +886,7 @@ public class MyUIApplication extends Application
             File sd = new File(context.getExternalFilesDir(null)
                     + "/Signature/UNZIP/" + ClassName
                     + "/" + ClassName + ".html");
-            if (_obj.Date_time.equals("NaN") || _obj.Date_time == null) {
+            if (_obj.Date_time == null || _obj.Date_time.equals("NaN")) {
                 url = HtmlSyncUrl + ClassName
                         + "&show_name=signature%202015&date=0000-00-00%2000:00:00";
             } else {
@@ -924,7 +925,7 @@ public class MyUIApplication extends Application
             is.setEncoding("ISO-8859-15");
             // parse the xml file
 
-            xr.parse(new InputSource(sourceUrl.openStream()));
+            xr.parse(is);
 
         } catch (Exception e) {
             System.out.println("XML Pasing Excpetion = " + e);
@@ -946,7 +947,7 @@ public class MyUIApplication extends Application
                     .getMySyncTime("showupdate");
             System.out.println(_obj.name);
             String url;
-            if (_obj.Date_time.equals("NaN") || _obj.Date_time == null) {
+            if (_obj.Date_time == null || _obj.Date_time.equals("NaN")) {
                 url = MyUIApplication.appURL
                         + "?type=show%20update&show_name=signature 2015";
             } else {
@@ -1083,8 +1084,12 @@ public class MyUIApplication extends Application
 
             fIn = MyUIApplication.this.openFileInput(data);
             isr = new InputStreamReader(fIn);
-            isr.read(inputBuffer);
-            settings = new String(inputBuffer);
+            StringBuilder sb = new StringBuilder();
+            int n;
+            while ((n = isr.read(inputBuffer)) != -1) {
+                sb.append(inputBuffer, 0, n);
+            }
+            settings = sb.toString();
         }
         catch (Exception e) {
             e.printStackTrace();
