@@ -20,6 +20,7 @@ import android.view.animation.TranslateAnimation;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -105,7 +106,7 @@ public class OperationManualWebView extends BaseActivity {
 			TopButton6.setBackgroundResource(R.drawable.search_floornonsel);
 			MyCustomAnimation anim = new MyCustomAnimation(FramePopupRoad, 500, 1);
 			anim.setHeight((int) (deviceHeight * 0.132f));
-			LinExhi.startAnimation(anim);
+			FramePopupRoad.startAnimation(anim);
 		}else if(FramePopupRoad.getVisibility()==View.GONE){
 			TopButton6.setBackgroundResource(R.drawable.search_floorsel);
 
@@ -145,18 +146,30 @@ public class OperationManualWebView extends BaseActivity {
 	public void refillWebView(){
 		String summary = "<html><body>You scored <b>192</b> points.</body></html>";
 		mWebView.loadData(summary, "text/html", null);
+		mWebView.setWebViewClient(new WebViewClient() {
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				super.onPageFinished(view, url);
+				if (url != null && url.endsWith("/UNZIP/FloorPlan/FloorPlan.html")) {
+					setFloorPlanMarkers();
+				}
+			}
+		});
 		mWebView.loadUrl("file://"+Environment.getExternalStorageDirectory()+"/"+MyUIApplication.sdcardDirName+ "/UNZIP/FloorPlan/FloorPlan.html");
 
 		
 		System.out.println("Loading>>>>>End");
 
+	}
+
+	private void setFloorPlanMarkers(){
 			mWebView.loadUrl("javascript:SetCurrentDest((\"" + MyUIApplication.SetAsStartID + "\"))");
 			mWebView.loadUrl("javascript:setEndDest((\"" + MyUIApplication.SetAsDestinationID + "\"))");
 
 			if(!MyUIApplication.ExhibitorId.equals("")){
 				System.out.println("Mapit floor ooooo"+MyUIApplication.ExhibitorId);	
 					String currentDest = MyUIApplication.ExhibitorId;
-					mWebView.loadUrl("javascript:SetCurrentDest(" + currentDest + ")");
+					mWebView.loadUrl("javascript:SetCurrentDest((\"" + currentDest + "\"))");
 			}
 	
 		
@@ -532,7 +545,7 @@ public class OperationManualWebView extends BaseActivity {
 			StartET.setLayoutParams(params_StartET);
 			StartET.setPadding((int) (deviceWidth * 0.100), 0,(int) (deviceWidth * 0.030), 0);
 			StartET.setTypeface(MyUIApplication.tf);
-			ImageUtil.setBackgroundBgFromAssetsNotCache(StartET,OperationManualWebView.this, "FloorPlan/search_bar.png", (int) (deviceWidth * 0.0875f), (float) (deviceWidth * .07f));
+			ImageUtil.setBackgroundBgFromAssetsNotCache(StartET,OperationManualWebView.this, "FloorPlan/search_bar.png", (int) (deviceWidth * 0.0875f), (float) (deviceWidth * .7f));
 			
 			ViewGroup.LayoutParams params_EndET= EndET.getLayoutParams();
 			params_EndET.width = (int) (deviceWidth * 0.700f);
@@ -675,7 +688,7 @@ public class OperationManualWebView extends BaseActivity {
 			TopButton6.setBackgroundResource(R.drawable.search_floornonsel);
 			MyCustomAnimation anim = new MyCustomAnimation(FramePopupRoad, 500, 1);
 			anim.setHeight((int) (deviceHeight * 0.132f));
-			LinExhi.startAnimation(anim);
+			FramePopupRoad.startAnimation(anim);
 		
 		}
 		
@@ -707,7 +720,7 @@ public class OperationManualWebView extends BaseActivity {
 					TopButton6.setBackgroundResource(R.drawable.search_floornonsel);
 					MyCustomAnimation anim = new MyCustomAnimation(FramePopupRoad, 500, 1);
 					anim.setHeight((int) (deviceHeight * 0.132f));
-					LinExhi.startAnimation(anim);
+					FramePopupRoad.startAnimation(anim);
 					return tag = true;
 				}else{
 					finish();
