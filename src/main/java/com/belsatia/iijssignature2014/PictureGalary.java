@@ -472,6 +472,15 @@ public class PictureGalary extends BaseActivity {
 		   }
 	}
 
+	@Override
+	protected void onDestroy() {
+		refreshHandler.removeCallbacksAndMessages(null);
+		refreshHandlerPY.removeCallbacksAndMessages(null);
+		if (refreshHandler1 != null)
+			refreshHandler1.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	public boolean onDown(MotionEvent arg0) {
 		return false;
 	}
