@@ -49,7 +49,7 @@ public class Places extends BaseActivity {
 
 	}
 
-	RefreshHandler refreshHandler;
+	RefreshHandler refreshHandler = new RefreshHandler();
 
 	public void refillWebView() {
 		mWebView.loadUrl("file://" + getExternalFilesDir(null)
