@@ -52,7 +52,7 @@ public class ShowInfo extends BaseActivity  {
 				}
 	    }
  
-	  RefreshHandler refreshHandler;
+	  RefreshHandler refreshHandler = new RefreshHandler();
 	  @Override
 	  protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
