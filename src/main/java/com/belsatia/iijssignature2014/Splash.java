@@ -43,6 +43,7 @@ public class Splash extends BaseActivity {
 	String[] urls;
 	DrawableView objDrawableView;
 	RefreshHandler refreshHandler;
+	CountDownTimer timer;
 	class RefreshHandler extends Handler {
 
 		@Override
@@ -172,7 +173,7 @@ public class Splash extends BaseActivity {
 		setViewPercentageWise();
 		// Runs 4900 ms with a tick about every 530 ms, so roughly nine ticks raise progress from 1
 		// toward the bar's max of 10 before onFinish moves on.
-		CountDownTimer timer = new CountDownTimer(4900, 530) {
+		timer = new CountDownTimer(4900, 530) {
 			public void onTick(long millisUntilFinished) {
 				int timepast = 1;
 				progress = progress + timepast;
@@ -221,6 +222,22 @@ public class Splash extends BaseActivity {
 
 		}.start();
 
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (timer != null) {
+			timer.start();
+		}
 	}
 	
 	/**
