@@ -37,7 +37,7 @@ public class ZoneManager extends BaseActivity {
 	WindowManager mWinMgr;
 	int deviceHeight, deviceWidth;
 	DrawableView objDrawableView;
-	RefreshHandler refreshHandler;
+	RefreshHandler refreshHandler = new RefreshHandler();
 	String[] myImageIds;
 	String[] urls;
 	public boolean viewNeedUpdation = false;
