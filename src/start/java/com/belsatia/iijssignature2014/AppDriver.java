@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -116,6 +117,14 @@ public class AppDriver {
 			String pkg = RuntimeEnvironment.getApplication().getPackageName();
 			if (next.getComponent() != null && next.getComponent().getPackageName().equals(pkg)) {
 				open(next);
+			}
+		}
+		ActivityController<? extends Activity> top = stack.peek();
+		for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+			ActivityController<? extends Activity> c = it.next();
+			if (c != top && c.get().isFinishing()) {
+				it.remove();
+				c.destroy();
 			}
 		}
 		while (stack.size() > 1 && stack.peek().get().isFinishing()) {
