@@ -47,7 +47,7 @@ public class ExhibitorDirectoryParser  extends DefaultHandler
 			// GET TIME STAMP FROM DB
 			SyacTimeWrapper _obj = MyUIApplication._objMySyanTimeDB.getMySyncTime("ExhibitorDirectory");
 			System.out.println(_obj.name);
-			if(_obj.Date_time.equals("NaN") || _obj.Date_time == null)
+			if(_obj.Date_time == null || _obj.Date_time.equals("NaN"))
 			{
 				// INSERT
 				_obj.name = "ExhibitorDirectory";
