@@ -389,6 +389,7 @@ public void makeACall(String number,Context context) {
 		    mWinMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		    deviceHeight = mWinMgr.getDefaultDisplay().getHeight();
 		    deviceWidth=mWinMgr.getDefaultDisplay().getWidth();
+		    findBox.setPadding((int) (0.03F * deviceWidth), 0, 0, 0);
 		    
 		    FrameLayout TopBar=(FrameLayout)findViewById(R.id.TopBar);
 			ViewGroup.LayoutParams params_TopBar=TopBar.getLayoutParams();

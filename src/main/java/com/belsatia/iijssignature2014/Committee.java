@@ -416,6 +416,7 @@ public class Committee extends BaseActivity {
 		// (int)(0.092 * 1280) = 117 px and the bottom bar is (int)(0.119 * 1280) = 152 px.
 		deviceHeight = mWinMgr.getDefaultDisplay().getHeight();
 		deviceWidth = mWinMgr.getDefaultDisplay().getWidth();
+		findBox.setPadding((int) (.03F * deviceWidth), 0, 0, 0);
 		FrameLayout TopBar = (FrameLayout) findViewById(R.id.TopBar);
 		ViewGroup.LayoutParams params_TopBar = TopBar.getLayoutParams();
 		params_TopBar.height = (int) (.092F * deviceHeight);

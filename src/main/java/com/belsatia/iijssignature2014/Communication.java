@@ -485,6 +485,7 @@ public class Communication extends BaseActivity{
 		deviceHeight = mWinMgr.getDefaultDisplay().getHeight();
 	
 		deviceWidth = mWinMgr.getDefaultDisplay().getWidth();
+		findBox.setPadding((int)(deviceWidth*0.03f),0,0,0);
 		FrameLayout TopBar = (FrameLayout) findViewById(R.id.TopBar);
 		ViewGroup.LayoutParams params_TopBar = TopBar.getLayoutParams();
 		// Bars and fields are sized as fractions of screen height. For example, at height 800 the

@@ -551,6 +551,7 @@ public class Consultants extends BaseActivity {
 
 		deviceHeight = mWinMgr.getDefaultDisplay().getHeight();
 		deviceWidth = mWinMgr.getDefaultDisplay().getWidth();
+		findBox.setPadding((int) (0.03f * deviceWidth), 0, 0, 0);
 
 		final FrameLayout TopBar = (FrameLayout) findViewById(R.id.TopBar);
 		ViewGroup.LayoutParams params_TopBar = TopBar.getLayoutParams();

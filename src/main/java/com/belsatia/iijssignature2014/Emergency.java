@@ -537,6 +537,7 @@ public class Emergency extends BaseActivity{
 			mWinMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 	        deviceHeight = mWinMgr.getDefaultDisplay().getHeight();
 	        deviceWidth = mWinMgr.getDefaultDisplay().getWidth();
+	        findBox.setPadding((int) (0.03f * deviceWidth), 0, 0, 0);
 	        
 	        FrameLayout TopBar = (FrameLayout) findViewById(R.id.TopBar);
 	        ViewGroup.LayoutParams params_TopBar = TopBar.getLayoutParams();

@@ -416,6 +416,7 @@ public class FacilitiesandServices extends BaseActivity {
         // values.
         deviceHeight = mWinMgr.getDefaultDisplay().getHeight();
         deviceWidth = mWinMgr.getDefaultDisplay().getWidth();
+        findBox.setPadding((int) (0.03f * deviceWidth), 0, 0, 0);
         // Changes for All Devices
         // Universal Part Start from here
 

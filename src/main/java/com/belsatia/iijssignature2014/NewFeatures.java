@@ -489,6 +489,7 @@ public void ForUniversal(){
     // a fraction of them: a height of 800 gives a top bar of (int)73.6 = 73 px.
     deviceHeight=mWinMgr.getDefaultDisplay().getHeight();
     deviceWidth=mWinMgr.getDefaultDisplay().getWidth();
+    findBox.setPadding((int)(deviceWidth*0.03f), 0, 0, 0);
 	
   
 	FrameLayout TopBar=(FrameLayout) findViewById(R.id.TopBar);

@@ -483,6 +483,7 @@ public class Pavillions extends BaseActivity {
 		// BottomBar 95 px, and Back/Home are 72 px wide.
 		deviceHeight = mWinMgr.getDefaultDisplay().getHeight();
 		deviceWidth = mWinMgr.getDefaultDisplay().getWidth();
+		findBox.setPadding((int) (deviceWidth * 0.03f), 0, 0, 0);
 
 		FrameLayout TopBar = (FrameLayout) findViewById(R.id.TopBar);
 		android.view.ViewGroup.LayoutParams params_TopBar = TopBar

@@ -471,6 +471,7 @@ public class Registration extends BaseActivity {
 		mWinMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		deviceHeight = mWinMgr.getDefaultDisplay().getHeight();
 		deviceWidth = mWinMgr.getDefaultDisplay().getWidth();
+		findBox.setPadding((int) (0.03F * deviceWidth), 0, 0, 0);
 
 		/************** Top Bar **************/
 
