@@ -232,7 +232,6 @@ public class Charts extends BaseActivity {
     	{
     		// Blanks the WebView so the old page is not shown while the new package downloads.
     		mWebView.loadData("<html><body> </body></html>", "text/html", "UTF-8");
-    		MyUIApplication applicationContext = (MyUIApplication)getApplicationContext();
 	    	new WebPacketDownloader(this,MyUIApplication.HtmlSynczipurl).execute();
     	}
     	else if(MyUIApplication.HtmlSyncUpdateOrNew.equals("UPDATE"))
@@ -247,7 +246,6 @@ public class Charts extends BaseActivity {
         	boolean deleted1 = dlt1.delete();
         	System.out.println("Deleting>>>" + deleted1+"New" + dlt);
 	    	mWebView.loadData("<html><body></body></html>", "text/html", "UTF-8");
-	    	MyUIApplication applicationContext = (MyUIApplication)getApplicationContext();
 	    	new WebPacketDownloader(this,MyUIApplication.HtmlSynczipurl).execute();
     	}
 	}

@@ -304,7 +304,6 @@ public class Communication extends BaseActivity{
 		{
 		// A placeholder page replaces the shown one before the package is downloaded.
 		mWebView.loadData("<html><body></body></html>", "text/html", "UTF-8");
-			MyUIApplication application=(MyUIApplication)getApplicationContext();
 			String zipurl=MyUIApplication.HtmlSynczipurl;
 		new WebPacketDownloader(Communication.this,zipurl).execute();
 		}
@@ -322,7 +321,6 @@ public class Communication extends BaseActivity{
 			
 			mWebView.loadData("<html><body>Hello, world!</body></html>", "text/html", "UTF-8");
 
-			MyUIApplication application=(MyUIApplication)getApplicationContext();
 			String zipurl=MyUIApplication.HtmlSynczipurl;
 			  new WebPacketDownloader(Communication.this,zipurl).execute();
 		}

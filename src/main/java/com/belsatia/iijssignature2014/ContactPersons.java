@@ -267,7 +267,6 @@ public class ContactPersons extends BaseActivity {
 
 		if (MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW")) {
 
-			final MyUIApplication globalVariable = (MyUIApplication) getApplicationContext();
 			String dwnloadLink = MyUIApplication.HtmlSynczipurl;
 
 			new WebPacketDownloader(ContactPersons.this, dwnloadLink).execute();
@@ -284,7 +283,6 @@ public class ContactPersons extends BaseActivity {
 
 			System.out.println("Deleting>>>" + deleted + "New" + newchk);
 
-			final MyUIApplication globalVariable = (MyUIApplication) getApplicationContext();
 
 			String dwnloadLink = MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(ContactPersons.this, dwnloadLink).execute();

@@ -350,7 +350,6 @@ public class Emergency extends BaseActivity{
 			 // nothing.
 			 if(MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW")){
 				 
-				 MyUIApplication m=(MyUIApplication)getApplicationContext();
 				 	String unzipurl = MyUIApplication.HtmlSynczipurl;
 					new WebPacketDownloader(this, unzipurl).execute();
 			 }
@@ -366,7 +365,6 @@ public class Emergency extends BaseActivity{
 				
 				 System.out.println("Deleting>>>"+deleted+ "New"+result);
 						
-				 MyUIApplication m=(MyUIApplication)getApplicationContext();
 				 String unzipurl = MyUIApplication.HtmlSynczipurl;
 					new WebPacketDownloader(this, unzipurl).execute();
 				

@@ -278,7 +278,6 @@ public class EmergencyContacts extends BaseActivity {
 		// NEW downloads straight away. UPDATE first removes the unpacked folder and the cached
 		// zip. Any other value does nothing.
 		if (MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW")) {   
-			MyUIApplication _application = (MyUIApplication) getApplicationContext();
 			String zipurl = MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(this,zipurl).execute();
 
@@ -289,7 +288,6 @@ public class EmergencyContacts extends BaseActivity {
 			File filedeletezip = new File(sourcePath);
 			boolean success = filedeletezip.delete();
 			System.out.println("Deleting>>>" + success + "New" + del);
-			MyUIApplication _application = (MyUIApplication) getApplicationContext();
 			String zipurl = MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(this,zipurl).execute();
 		} 

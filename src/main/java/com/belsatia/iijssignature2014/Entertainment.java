@@ -284,7 +284,6 @@ public class Entertainment extends BaseActivity{
 		File ImageFile1 = new File(filename1);
 		if((MyUIApplication.HtmlSyncUpdateOrNew).equals("NEW"))
 		{
-			MyUIApplication appControl = (MyUIApplication)getApplicationContext();
 			String URL=MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(Entertainment.this, URL).execute();
 
@@ -300,7 +299,6 @@ public class Entertainment extends BaseActivity{
 			File ImageFile2 = new File(filename2);
 			boolean Delete = ImageFile2.delete(); 
 			System.out.println("Deleting>>>"+Delete+"New"+New1);
-			MyUIApplication appControl = (MyUIApplication)getApplicationContext();
 			String URL=MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(Entertainment.this, URL).execute();
 

@@ -334,7 +334,6 @@ public class EntryPasses extends BaseActivity{
 		// old zip, then downloads. Any other value does nothing.
 		if(MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW")){
 
-			MyUIApplication applicationContext = (MyUIApplication) getApplicationContext();
 			String s1 = MyUIApplication.HtmlSynczipurl;
 
 			new WebPacketDownloader(EntryPasses.this, s1).execute();
@@ -350,7 +349,6 @@ public class EntryPasses extends BaseActivity{
 			file = new File(s);
 			boolean deleted = file.delete();
 			System.out.println("Deleting>>>"+deleted+"New"+dlt);
-			MyUIApplication applicationContext = (MyUIApplication) getApplicationContext();
 			String s1 = MyUIApplication.HtmlSynczipurl;
 
 			new WebPacketDownloader(EntryPasses.this, s1).execute();

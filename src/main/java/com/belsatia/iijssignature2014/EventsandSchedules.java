@@ -300,7 +300,6 @@ public class EventsandSchedules extends BaseActivity {
 				+ "/Signature/UNZIP/EventsSchedules/EventsSchedules.html";
 		File file = new File(s);
 		if (MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW")) {
-			MyUIApplication applicationContext = (MyUIApplication) getApplicationContext();
 			String s1 = ((String) (MyUIApplication.HtmlSynczipurl));
 			new WebPacketDownloader(EventsandSchedules.this, s1).execute();
 		} else if (MyUIApplication.HtmlSyncUpdateOrNew.equals("UPDATE")) {
@@ -312,7 +311,6 @@ public class EventsandSchedules extends BaseActivity {
 			File dlt1 = new File(s3);
 			boolean deleted1 = dlt1.delete();
 			System.out.println("Deleting>>>" + deleted1 + "New" + dlt);
-			MyUIApplication applicationContext = (MyUIApplication) getApplicationContext();
 			String s4 = ((String) (MyUIApplication.HtmlSynczipurl));
 			new WebPacketDownloader(EventsandSchedules.this, s4).execute();
 		}

@@ -476,7 +476,6 @@ public class FloorPlan extends BaseActivity {
 		if (MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW")) {
 			mWebView.loadData("<html><body> </body></html>", "text/html", "UTF-8");
 
-			MyUIApplication applicationContext = (MyUIApplication) getApplicationContext();
 
 			String zipurl = MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(FloorPlan.this, zipurl).execute();
@@ -491,7 +490,6 @@ public class FloorPlan extends BaseActivity {
 			System.out.println("Deleting>>>" + delzip + "New" + del);
 
 			mWebView.loadData("<html><body></body></html>", "text/html", "UTF-8");
-			MyUIApplication applicationContext = (MyUIApplication) getApplicationContext();
 			String zipurl = MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(FloorPlan.this, zipurl).execute();
 
@@ -510,7 +508,6 @@ public class FloorPlan extends BaseActivity {
 		if (MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW")) {
 			WebViewMap.loadData("<html><body> </body></html>", "text/html", "UTF-8");
 
-			MyUIApplication applicationContext = (MyUIApplication) getApplicationContext();
 
 			String zipurl = MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(FloorPlan.this, zipurl).execute();
@@ -525,7 +522,6 @@ public class FloorPlan extends BaseActivity {
 			System.out.println("Deleting>>>" + delzip + "New" + del);
 
 			WebViewMap.loadData("<html><body></body></html>", "text/html", "UTF-8");
-			MyUIApplication applicationContext = (MyUIApplication) getApplicationContext();
 			String zipurl = MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(FloorPlan.this, zipurl).execute();
 

@@ -245,7 +245,6 @@ public class HotelBooking extends BaseActivity
 		File sd = new File(strDestzipPath);
 		if(MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW"))
 		{
-			MyUIApplication myApp = (MyUIApplication) getApplicationContext();  
 	 		String strUrl = MyUIApplication.HtmlSynczipurl;
 	 		new WebPacketDownloader(HotelBooking.this,strUrl).execute();
 		}
@@ -259,7 +258,6 @@ public class HotelBooking extends BaseActivity
     	 	boolean deleted = file1.delete();
     	 	System.out.println("Deleting>>>"+deleted+"New"+dlt);
     	 	
-    	 	MyUIApplication myApp = (MyUIApplication) getApplicationContext();  
 	 		String strUrl = MyUIApplication.HtmlSynczipurl;
 	 		new WebPacketDownloader(HotelBooking.this,strUrl).execute();
 		}

@@ -298,7 +298,6 @@ public class Registration extends BaseActivity {
 
 		if (MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW") == true) {
 
-			MyUIApplication applicationContext = (MyUIApplication) getApplicationContext();
 			String url = MyUIApplication.HtmlSynczipurl;
 
 			WebPacketDownloader DownTxt = new WebPacketDownloader(Registration.this, url);
@@ -316,7 +315,6 @@ public class Registration extends BaseActivity {
 			boolean deleted1 = file.delete();
 			System.out.println("Deleting>>>" + deleted1 + "New" + deleted);
 
-			MyUIApplication applicationContext = (MyUIApplication) getApplicationContext();
 			String url = MyUIApplication.HtmlSynczipurl;
 
 			WebPacketDownloader DownTxt = new WebPacketDownloader(Registration.this, url);

@@ -223,7 +223,6 @@ public class RegistrationProcess extends BaseActivity {
 
 		if(MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW"))
 		{
-			MyUIApplication myUIapplication = (MyUIApplication) getApplicationContext();
 			String URL = MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(RegistrationProcess.this, URL).execute();
 		}
@@ -238,7 +237,6 @@ public class RegistrationProcess extends BaseActivity {
 
 			System.out.println("Deleting>>>"+Deleting+"New"+New);
 
-			MyUIApplication myUIapplication = (MyUIApplication) getApplicationContext();
 			String URL  =MyUIApplication.HtmlSynczipurl;
 			new WebPacketDownloader(RegistrationProcess.this, URL).execute();
 		}	     

@@ -301,7 +301,6 @@ public class Transport extends BaseActivity {
 
 			if (MyUIApplication.HtmlSyncUpdateOrNew.equals("NEW")) {
 				
-				MyUIApplication app = (MyUIApplication) getApplicationContext();
 				WebPacketDownloader objdown = new WebPacketDownloader(this,
 						MyUIApplication.HtmlSynczipurl);
 				objdown.execute();
@@ -317,7 +316,6 @@ public class Transport extends BaseActivity {
 					File filedelete = new File(deletefile);
 					boolean delete1 = filedelete.delete();
 					System.out.println("Deleting>>>" + delete1 + "New" + delete);
-					MyUIApplication app = (MyUIApplication) getApplicationContext();
 					WebPacketDownloader objdown = new WebPacketDownloader(this,
 							MyUIApplication.HtmlSynczipurl);
 					objdown.execute();
