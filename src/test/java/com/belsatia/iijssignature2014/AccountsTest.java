@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** [accounts] Log in and out by role, the role gate, forgot/change password, quick registration, Settings. */
+/** Log in and out by role, the role gate, forgot/change password, quick registration, Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 

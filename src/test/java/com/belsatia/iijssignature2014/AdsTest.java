@@ -24,7 +24,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** [server] Splash syncs the three ad feeds from the server stand-in; Home shows and rotates them. */
+/** Splash syncs the three ad feeds from the server stand-in; Home shows and rotates them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Arrays;
 
-/** [business tools] Currency conversion through the server stand-in, the weather page, the flags. */
+/** Currency conversion through the server stand-in, the weather page, the flags. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessToolsTest {
 

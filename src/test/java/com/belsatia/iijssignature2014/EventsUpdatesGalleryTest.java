@@ -21,7 +21,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 
-/** [events, updates, gallery] Events, show updates with Home's ticker and badge, picture gallery. */
+/** Events, show updates with Home's ticker and badge, picture gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsUpdatesGalleryTest {
 

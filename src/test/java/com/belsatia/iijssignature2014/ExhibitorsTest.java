@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** [exhibitors] Exhibitor directory (sync, search, filters, reset, empty alerts) and exhibitor detail. */
+/** Exhibitor directory (sync, search, filters, reset, empty alerts) and exhibitor detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorsTest {
 

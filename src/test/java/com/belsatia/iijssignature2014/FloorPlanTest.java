@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.concurrent.FutureTask;
 
-/** [floorplan] Floor plan (search, directions, start/destination, overview, markers, show layout) and the operation manual. */
+/** Floor plan (search, directions, start/destination, overview, markers, show layout) and the operation manual. */
 @RunWith(RobolectricTestRunner.class)
 public class FloorPlanTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** [helpdesk] HelpDeskConnect against the server stand-in: new ticket, its status and replies, reply. */
+/** HelpDeskConnect against the server stand-in: new ticket, its status and replies, reply. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpDeskTest {
 

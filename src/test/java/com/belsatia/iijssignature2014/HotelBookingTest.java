@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** [hotel] HotelBookingRegistration against the server stand-in, opened as HotelBooking's hotelname: link does. */
+/** HotelBookingRegistration against the server stand-in, opened as HotelBooking's hotelname: link does. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelBookingTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 
-/** [build] The app starts from its launcher, takes the guest path or restores a saved login. */
+/** The app starts from its launcher, takes the guest path or restores a saved login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** [services] Badge status (Visitor), exhibitor manual status (Exhibitor), zone managers (Exhibitor, Admin). */
+/** Badge status (Visitor), exhibitor manual status (Exhibitor), zone managers (Exhibitor, Admin). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorExhibitorServicesTest {
 

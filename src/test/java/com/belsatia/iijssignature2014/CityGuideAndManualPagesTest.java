@@ -22,9 +22,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
-/** [pages] City guide and operational manual pages: bundled page, sync from the server, links, search, menus. */
+/** City guide and operational manual pages: bundled page, sync from the server, links, search, menus. */
 @RunWith(RobolectricTestRunner.class)
-public class PagesTest1 {
+public class CityGuideAndManualPagesTest {
 
 	/** Each page screen with the name of its page (asset, zip and folder). */
 	static final Object[][] PAGES = {{Transport.class, "Transport"}, {Entertainment.class, "Entertainment"},

@@ -29,9 +29,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** [pages] Info pages (second half) and the ShowInfo menu: bundled page, sync, links, search. */
+/** The ShowInfo menu and its info pages: bundled page, sync, links, search. */
 @RunWith(RobolectricTestRunner.class)
-public class PagesTest2 {
+public class ShowInfoPagesTest {
 
 	/** Each screen and the name of its page (asset, zip and folder). */
 	private static final Object[][] PAGES = {
