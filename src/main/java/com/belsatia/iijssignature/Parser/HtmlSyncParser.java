@@ -35,7 +35,7 @@ public class HtmlSyncParser extends DefaultHandler {
 	    String qName, Attributes atts) throws SAXException {
 
 		buffer = "";
-		if (localName.equals("htmlpage")) { // 1
+		if (localName.equals("htmlpage")) {
 			_objHtmlSyncWrapper = null;
 			_objHtmlSyncWrapper = new HtmlSyncWrapper();
 			String HtmlSyncdatetime = atts.getValue("datetime");
@@ -61,15 +61,15 @@ public class HtmlSyncParser extends DefaultHandler {
 
 		// isType stays set until the next new, update or delete opens, and name and url read it at
 		// their end tags.
-		if (localName.equals("new")) { // 2
+		if (localName.equals("new")) {
 			isType = "new";
 		}
 
-		if (localName.equals("update")) { // 2
+		if (localName.equals("update")) {
 			isType = "update";
 		}
 
-		if (localName.equals("delete")) { // 2
+		if (localName.equals("delete")) {
 			isType = "delete";
 		}
 
@@ -82,12 +82,12 @@ public class HtmlSyncParser extends DefaultHandler {
 	    throws SAXException {
 		// Only new and update entries are read; children of delete are parsed but ignored.
 		if ("new".equals(isType)) {
-			if (localName.equals("name")) { // 2.1
+			if (localName.equals("name")) {
 				Log.i(localName, buffer);
 				_objHtmlSyncWrapper.name = buffer;
 			}
 
-			if (localName.equals("url")) {// 2.2
+			if (localName.equals("url")) {
 				Log.i(localName, buffer);
 				// These fields are static, so after several url entries only the last one remains.
 				MyUIApplication.HtmlSyncUpdateOrNew = "NEW";
@@ -101,11 +101,11 @@ public class HtmlSyncParser extends DefaultHandler {
 		}
 
 		if ("update".equals(isType)) {
-			if (localName.equals("name")) { // 2.1
+			if (localName.equals("name")) {
 				Log.i(localName, buffer);
 				_objHtmlSyncWrapper.name = buffer;
 			}
-			if (localName.equals("url")) {// 2.2
+			if (localName.equals("url")) {
 				Log.i(localName, buffer);
 				MyUIApplication.HtmlSyncUpdateOrNew = "UPDATE";
 				MyUIApplication.HtmlSynczipurl = buffer;

@@ -36,7 +36,7 @@ public class PictureGaleryParser extends DefaultHandler
 		// The sync time is saved under the fixed key "PictureGallery" before any record is
 		// applied. This local _obj is that sync record, not the field.
 		if (localName.equals("photo_gallery"))
-		{ // 1
+		{
 			String PictureGallerydatetime = atts.getValue("datetime");
 			SyacTimeWrapper _obj = MyUIApplication._objMySyanTimeDB.getMySyncTime("PictureGallery");
 			System.out.println(_obj.name);
