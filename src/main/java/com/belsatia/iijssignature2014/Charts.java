@@ -341,8 +341,8 @@ public void makeACall(String number,Context context) {
 
 
 
-	private static String escapeJs(String s) {
-		return s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+	private static String escapeJs(String text) {
+		return text.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 	public void Back(View v) {

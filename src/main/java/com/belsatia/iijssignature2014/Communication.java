@@ -30,7 +30,6 @@ import com.belsatia.iijssignature.bgthread.BGThread;
 import com.belsatia.iijssignature.bgthread.WebPacketDownloader;
 
 import java.io.File;
-import java.util.Locale;
 
 /**
  * Screen that shows the CommunicationStay HTML page in a WebView, with in-page search, a rotating
@@ -334,15 +333,9 @@ public class Communication extends BaseActivity{
 	    return fileOrDirectory.delete();
 	}
 	
-	private static String jsEscape(String s)
+	private static String escapeJs(String text)
 	{
-		StringBuilder sb = new StringBuilder();
-		for (int k = 0; k < s.length(); k++) {
-			char c = s.charAt(k);
-			if (c < 128 && Character.isLetterOrDigit(c)) sb.append(c);
-			else sb.append(String.format(Locale.US, "\\u%04x", (int) c));
-		}
-		return sb.toString();
+		return text.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 	
 	public void search()
@@ -358,7 +351,7 @@ public class Communication extends BaseActivity{
 	        public void onClick(View v) {
 	        	if(!findBox.getText().toString().equals(""))
 				{
-	        		mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" +jsEscape(findBox.getText().toString())  + "\"))");
+	        		mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" +escapeJs(findBox.getText().toString())  + "\"))");
 	        		SearchButton.setVisibility(View.GONE);
 					CancelButton.setVisibility(View.VISIBLE);
 		    		InputMethodManager im = (InputMethodManager)getSystemService(MyUIApplication.INPUT_METHOD_SERVICE);
@@ -383,7 +376,7 @@ public class Communication extends BaseActivity{
 		            im.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 		            if(!findBox.getText().toString().equals(""))
 					{
-		        		mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" +jsEscape(findBox.getText().toString())  + "\"))");
+		        		mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" +escapeJs(findBox.getText().toString())  + "\"))");
 		        		SearchButton.setVisibility(View.GONE);
 						CancelButton.setVisibility(View.VISIBLE);
 					}

@@ -378,8 +378,8 @@ public class EntryPasses extends BaseActivity{
 
 
 
-	private String escapeForScript(String text){
-		return text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("%", "%25");
+	private static String escapeJs(String text){
+		return text.replace("\\", "\\\\").replace("\"", "\\\"").replace("%", "%25");
 	}
 
 	public  void search(){
@@ -400,7 +400,7 @@ public class EntryPasses extends BaseActivity{
 				// Empty text is ignored. After a search, Search is hidden and Cancel is shown
 				// until the search is cancelled.
 				if(!findBox.getText().toString().equals("")){
-					mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" + escapeForScript(findBox.getText().toString()) + "\"))");
+					mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" + escapeJs(findBox.getText().toString()) + "\"))");
 					SearchButton.setVisibility(View.GONE);
 					CancelButton.setVisibility(View.VISIBLE);
 					InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -423,7 +423,7 @@ public class EntryPasses extends BaseActivity{
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 						if(!findBox.getText().toString().equals("")){
-							mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" + escapeForScript(findBox.getText().toString()) + "\"))");
+							mWebView.loadUrl("javascript:uiWebview_HighlightAllOccurencesOfString((\"" + escapeJs(findBox.getText().toString()) + "\"))");
 							SearchButton.setVisibility(View.GONE);
 							CancelButton.setVisibility(View.VISIBLE);
 

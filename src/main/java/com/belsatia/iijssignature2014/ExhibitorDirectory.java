@@ -183,7 +183,6 @@ public class ExhibitorDirectory extends BaseActivity {
 							FramePopupABC.setVisibility(View.GONE);
 							PopupButtonABC.setVisibility(View.GONE);
 
-							msz = "There are no results to display";
 							new BackgroundNetwork(ExhibitorDirectory.this, "ExhibitorDirectory", "txt", txtsearch.getText().toString())
 									.execute();
 							txtsearch.setText("");
