@@ -238,6 +238,7 @@ public class HelpDeskConnect extends BaseActivity implements AdapterView.OnItemS
 		    	BottomBar.addView(objDrawableView);
 		    	MyUIApplication myApp = (MyUIApplication) this.getApplicationContext();
 		    	myApp.updateThreadDynamiclly(objDrawableView,this,myImageIds);
+		    	objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 		    	
 	    	}else{
 	    		
@@ -308,7 +309,7 @@ public class HelpDeskConnect extends BaseActivity implements AdapterView.OnItemS
 				
 				SUB = SUB.trim();
 				
-				String Url = "http://m.tradefair.example/signature2015/gjepc_mobile_helpdesk_new_tick?name="+encodeParam(FN)+"&email="+encodeParam(EA)+"&phone="+encodeParam(TN)+"&phone_ext="+encodeParam(TN1)+"&helptopic="+encodeParam(SpinnerSelected)+"&subject="+encodeParam(SUB)+"&message="+encodeParam(MSG);
+				String Url = "https://m.tradefair.example/signature2015/gjepc_mobile_helpdesk_new_tick?name="+encodeParam(FN)+"&email="+encodeParam(EA)+"&phone="+encodeParam(TN)+"&phone_ext="+encodeParam(TN1)+"&helptopic="+encodeParam(SpinnerSelected)+"&subject="+encodeParam(SUB)+"&message="+encodeParam(MSG);
 				
 				System.out.println(Url);
 				
@@ -376,7 +377,7 @@ public class HelpDeskConnect extends BaseActivity implements AdapterView.OnItemS
 			{
 				String EATS = EmailTSET.getText().toString();
 				String TTTS = TicketTSET.getText().toString();
-				String URL = "http://m.tradefair.example/signature2015/gjepc_mobile_helpdesk_view_tick?email="+encodeParam(EATS)+"&ticketID="+encodeParam(TTTS);
+				String URL = "https://m.tradefair.example/signature2015/gjepc_mobile_helpdesk_view_tick?email="+encodeParam(EATS)+"&ticketID="+encodeParam(TTTS);
 				
 				new WebUnZippingParserThread(HelpDeskConnect.this, URL, "HELPDESKTICKETSTATUS").execute();
 			}
@@ -407,7 +408,7 @@ public class HelpDeskConnect extends BaseActivity implements AdapterView.OnItemS
 		{
 			String EATS = EmailTSET.getText().toString();
 			String TTTS = TicketTSET.getText().toString();
-			String URL = "http://m.tradefair.example/signature2015/gjepc_mobile_helpdesk_view_tick?email="+encodeParam(EATS)+"&ticketID="+encodeParam(TTTS);
+			String URL = "https://m.tradefair.example/signature2015/gjepc_mobile_helpdesk_view_tick?email="+encodeParam(EATS)+"&ticketID="+encodeParam(TTTS);
 			
 			new WebUnZippingParserThread(HelpDeskConnect.this, URL, "HELPDESKTICKETSTATUS").execute();
 		}
