@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.TypedValue;
@@ -145,7 +144,7 @@ public class OperationManualLogin extends Activity{
 					// is kept.
 					String filename = MyUIApplication._objAdverList.get(i).image_path.substring(MyUIApplication._objAdverList.get(i).image_path.lastIndexOf('/') + 1);
 	
-					File file = new File(Environment.getExternalStorageDirectory() + "/"+MyUIApplication.sdcardDirName+"/HomeAdver/" + filename);
+					File file = new File(getExternalFilesDir(null) + "/Signature/HomeAdver/" + filename);
 					
 					if(file.exists()){
 						
@@ -161,13 +160,14 @@ public class OperationManualLogin extends Activity{
 					for(int j = 0;j < MyUIApplication._objAdverList.size();j++)
 					{
 						String filename = MyUIApplication._objAdverList.get(j).image_path.substring(MyUIApplication._objAdverList.get(j).image_path.lastIndexOf('/') + 1);
-						myImageIds[j] = Environment.getExternalStorageDirectory() + "/"+MyUIApplication.sdcardDirName+"/HomeAdver/" + filename;
+						myImageIds[j] = getExternalFilesDir(null) + "/Signature/HomeAdver/" + filename;
 						urls[j] = MyUIApplication._objAdverList.get(j).url;
 					}
 					
 					objDrawableView = new DrawableView(this,R.drawable.add_icon);
 					BottomBar.addView(objDrawableView);
 					((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView,this,myImageIds);
+					objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 				}
 				else{
 					BottomBar.setBackgroundResource(R.drawable.adv_no_image);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -155,7 +154,7 @@ public class OperationManualWebView extends BaseActivity {
 				}
 			}
 		});
-		mWebView.loadUrl("file://"+Environment.getExternalStorageDirectory()+"/"+MyUIApplication.sdcardDirName+ "/UNZIP/FloorPlan/FloorPlan.html");
+		mWebView.loadUrl("file://"+getExternalFilesDir(null)+"/Signature/UNZIP/FloorPlan/FloorPlan.html");
 
 		
 		System.out.println("Loading>>>>>End");
@@ -187,7 +186,7 @@ public class OperationManualWebView extends BaseActivity {
         ActivityManager mActivityManager = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
         for (ApplicationInfo packageInfo : packages) {
         	 if((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) continue;
-        	    if(packageInfo.packageName.equals("mypackage")) continue;
+        	    if(packageInfo.packageName.equals(getPackageName())) continue;
             mActivityManager.killBackgroundProcesses(packageInfo.packageName);
         }
 	}
