@@ -29,6 +29,7 @@ public class DrawableView extends View {
 	
 	public DrawableView(Context context) {
 		super(context);
+		this.context = context;
 	}
 	public DrawableView(Context context,int res) {
 		super(context);
@@ -54,6 +55,7 @@ public class DrawableView extends View {
 	
 	public void getNewView(int res,Activity act){
 		drawable=act.getResources().getDrawable(res);
+		requestLayout();
 		invalidate();
 	}
 	
@@ -74,6 +76,7 @@ public class DrawableView extends View {
 		}catch(Exception ex){
 			drawable=act.getResources().getDrawable(R.drawable.adv_no_image);
 		}
+		requestLayout();
 		invalidate();
 	}
 	
@@ -90,6 +93,7 @@ public class DrawableView extends View {
 		}catch(Exception ex){
 			drawable=act.getResources().getDrawable(R.drawable.adv_no_image);
 		}
+		requestLayout();
 		invalidate();
 	}
 	@Override
