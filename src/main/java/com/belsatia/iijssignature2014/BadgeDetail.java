@@ -164,6 +164,7 @@ public class BadgeDetail extends BaseActivity {
 				((MyUIApplication) this.getApplicationContext())
 						.updateThreadDynamiclly(objDrawableView, this,
 								myImageIds);
+						objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 			} else {
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);
 			}

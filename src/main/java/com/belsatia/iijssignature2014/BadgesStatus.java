@@ -139,6 +139,7 @@ public class BadgesStatus extends BaseActivity {
 				((MyUIApplication) getApplicationContext())
 						.updateThreadDynamiclly(objDrawableView, this,
 								myImageIds);
+						objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 			} 
 			else 
 			{

@@ -74,6 +74,7 @@ public class CityGuide extends BaseActivity
 				objDrawableView=new DrawableView(CityGuide.this,R.drawable.add_icon);
 				BottomBar.addView( objDrawableView);
 				((MyUIApplication)getApplicationContext()).updateThreadDynamiclly( objDrawableView,CityGuide.this,myImageIds);
+				objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(CityGuide.this, urls));
 				
 				
 			}

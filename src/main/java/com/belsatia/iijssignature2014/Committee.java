@@ -235,6 +235,7 @@ public class Committee extends BaseActivity {
 				objDrawableView = new DrawableView(this, R.drawable.add_icon);
 				BottomBar.addView(objDrawableView);
 				 ((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView,this,myImageIds);
+				 objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
          } else {
              FrameLayout TopBar_MainAdver_Home = (FrameLayout) findViewById(R.id.BottomBar);
              TopBar_MainAdver_Home.setBackgroundResource(R.drawable.adv_no_image);

@@ -208,6 +208,7 @@ public class Communication extends BaseActivity{
 				objDrawableView = new DrawableView(this, R.drawable.add_icon);
 				  BottomBar.addView(objDrawableView);
 				  ((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView, Communication.this,myImageIds);
+				  objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(Communication.this, urls));
 			}
 			else
 			{

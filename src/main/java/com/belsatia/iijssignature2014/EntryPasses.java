@@ -266,6 +266,7 @@ public class EntryPasses extends BaseActivity{
 			objDrawableView=new DrawableView(EntryPasses.this, R.drawable.add_icon);
 			BottomBar.addView(objDrawableView);
 			((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView,EntryPasses.this, myImageIds);
+			objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(EntryPasses.this, urls));
 
 
 			}else{

@@ -231,6 +231,7 @@ public class Events extends BaseActivity {
                 objDrawableView = new DrawableView(this, R.drawable.add_icon);
                 BottomBar.addView(objDrawableView);
                 ((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView,Events.this,myImageIds);
+                objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(Events.this, urls));
             }
             else{
                 BottomBar.setBackgroundResource(R.drawable.adv_no_image);

@@ -241,6 +241,7 @@ WebView mWebView;
          objDrawableView=new DrawableView(this,R.drawable.add_icon);
          BottomBar.addView(objDrawableView);
         ((MyUIApplication)this.getApplicationContext()).updateThreadDynamiclly(objDrawableView, this,myImageIds);
+        objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 		 }
 		 else
 		 {

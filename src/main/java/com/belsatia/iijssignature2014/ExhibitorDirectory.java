@@ -244,6 +244,7 @@ public class ExhibitorDirectory extends BaseActivity {
 				BottomBar.addView(objDrawableView);
 
 				((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView, ExhibitorDirectory.this, myImageIds);
+				objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(ExhibitorDirectory.this, urls));
 
 			} else {
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);

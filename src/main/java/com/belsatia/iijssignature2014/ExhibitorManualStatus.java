@@ -118,6 +118,7 @@ public class ExhibitorManualStatus extends BaseActivity {
 				((MyUIApplication) getApplicationContext())
 						.updateThreadDynamiclly(objDrawableView, this,
 								myImageIds);
+						objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 			} else {
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);
 			}

@@ -197,6 +197,7 @@ public class FacilitiesandServices extends BaseActivity {
                 objDrawableView = new DrawableView(this, R.drawable.add_icon);
                 BottomBar.addView(objDrawableView);
                 ((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView, FacilitiesandServices.this, myImageIds);
+                objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(FacilitiesandServices.this, urls));
             }
             else
             {

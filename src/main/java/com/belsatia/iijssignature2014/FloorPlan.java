@@ -434,6 +434,7 @@ public class FloorPlan extends BaseActivity {
 				objDrawableView = new DrawableView(FloorPlan.this, R.drawable.add_icon);
 				BottomBar.addView(objDrawableView);
 				((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView, FloorPlan.this, myImageIds);
+				objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(FloorPlan.this, urls));
 			} else {
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);
 			}

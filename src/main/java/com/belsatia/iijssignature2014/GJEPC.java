@@ -184,7 +184,8 @@ public class GJEPC extends BaseActivity {
 			objDrawableView = new DrawableView(GJEPC.this, R.drawable.add_icon);
 			BottomBar.addView(objDrawableView);
 			((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(
-			objDrawableView, GJEPC.this, myImageIds);}
+			objDrawableView, GJEPC.this, myImageIds);
+			objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(GJEPC.this, urls));}
 			else{				
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);
 			}

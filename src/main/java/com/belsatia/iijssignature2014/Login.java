@@ -204,6 +204,7 @@ public class Login extends BaseActivity {
 				objDrawableView = new DrawableView(this, R.drawable.adv_no_image);				
 		    	BottomBar.addView(objDrawableView);
 			    ((MyUIApplication)getApplicationContext()).updateThreadDynamiclly(objDrawableView,Login.this,myImageIds);
+			    objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(Login.this, urls));
 			}
 			else{
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);

@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.StrictMode;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.belsatia.iijssignature.Parser.AddParser;
@@ -1199,6 +1200,16 @@ public class MyUIApplication extends Application
         objDrawableView = _objDrawableView;
         threadcontext = activity;
         i = m = 0;
+    }
+
+    /* A tap on the slideshow opens the link of the advert shown: updateUI has moved i one past it. */
+    public View.OnClickListener adLink(final Activity activity, final String[] urls) {
+        return new View.OnClickListener() {
+            public void onClick(View v) {
+                int shown = (i + urls.length - 1) % urls.length;
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urls[shown])));
+            }
+        };
     }
 
 }

@@ -260,6 +260,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		objDrawableView=new DrawableView(this,R.drawable.add_icon);
 		BottomBar.addView(objDrawableView);
 		((MyUIApplication)getApplicationContext()).updateThreadDynamiclly(objDrawableView, this, myImageIds);
+		objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 		}
 		else
 		{

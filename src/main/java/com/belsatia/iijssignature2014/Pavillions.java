@@ -286,6 +286,7 @@ public class Pavillions extends BaseActivity {
 				((MyUIApplication) getApplicationContext())
 						.updateThreadDynamiclly(objDrawableView, this,
 								myImageIds);
+						objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 
 			} else {
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);

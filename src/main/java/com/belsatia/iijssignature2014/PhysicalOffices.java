@@ -282,6 +282,7 @@ public class PhysicalOffices extends BaseActivity {
 				((MyUIApplication) getApplicationContext())
 						.updateThreadDynamiclly(objDrawableView,
 								PhysicalOffices.this, myImageIds);
+						objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(PhysicalOffices.this, urls));
 			} else
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);
 			BottomBar.setOnClickListener(new View.OnClickListener() {

@@ -127,6 +127,7 @@ public class QuickRegistration extends BaseActivity {
 				((MyUIApplication) getApplicationContext())
 						.updateThreadDynamiclly(objDrawableView,
 								QuickRegistration.this, myImageIds);
+						objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(QuickRegistration.this, urls));
 			}
 			else {
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);

@@ -179,6 +179,7 @@ public class RegistrationProcess extends BaseActivity {
 				objDrawableView = new DrawableView(RegistrationProcess.this, R.drawable.add_icon);
 				BottomBar.addView(objDrawableView);
 				((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView, RegistrationProcess.this, myImageIds);
+				objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(RegistrationProcess.this, urls));
 			}else{
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);
 			}

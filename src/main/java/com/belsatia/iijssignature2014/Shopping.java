@@ -240,6 +240,7 @@ public class Shopping extends BaseActivity {
 			objDrawableView = new DrawableView(this, R.drawable.add_icon);
 			BottomBar.addView(objDrawableView);
 			((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView, Shopping.this, myImageIds);
+			objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(Shopping.this, urls));
 
 			
 			}

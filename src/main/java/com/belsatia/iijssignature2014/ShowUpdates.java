@@ -159,6 +159,7 @@ public class ShowUpdates extends BaseActivity
 				objDrawableView = new DrawableView(this, R.drawable.add_icon);
 				BottomBar.addView(objDrawableView);
 				((MyUIApplication) getApplicationContext()).updateThreadDynamiclly(objDrawableView, this, myImageIds);
+				objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 
 			}
 			else

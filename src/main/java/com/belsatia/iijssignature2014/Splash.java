@@ -145,6 +145,7 @@ public class Splash extends BaseActivity {
 							R.drawable.splash_adv_no_image);
 					BottomBar.addView(objDrawableView);
 					((MyUIApplication) getApplicationContext()).updateThread(objDrawableView ,this,myImageIds);
+					objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 					
 				} else {
 					BottomBar.setBackgroundResource(R.drawable.splash_adv_no_image);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -37,6 +40,8 @@ public class AdsTest {
 	/** The stand-in's ads (stubs/data/ads.txt): the colours of their images, and their links. */
 	private static final Integer[] SPLASH = {0xfff0b428, 0xff9646b4, 0xff28b4be}, HOME = {0xffdc3c3c, 0xff3ca03c, 0xff3c5ad2};
 	private static final String[] HOME_URLS = {"http://www.aurumgold.example/", "http://www.diamondline.example/", "http://www.royalpack.example/"};
+	private static final Integer[] INNER = {0xfff0781e, 0xff787878, 0xff1e1e5a};
+	private static final String[] INNER_URLS = {"http://www.starlitdesigns.example/", "http://www.bluelotus.example/", "http://www.precisiontools.example/"};
 
 	/** The colour that the middle of the view draws now (the stand-in's ads are solid colours). */
 	private static int colour(View v) {
@@ -105,5 +110,56 @@ public class AdsTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		}
 		assertNotEquals(first, colour(ad));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theExhibitorManualsAdTapOpensTheAdShown() throws Exception {
+		AppDriver app = AppDriver.launch();
+		app.settle(6000);
+		MyUIApplication.user_type = "Exhibitor";
+		MyUIApplication.LoginCode = "1003";
+		app.click("ServicesBtn");
+		app.click("Exhibitor");
+		app.settle(3500); // the slideshow shows the first inner ad
+		View ad = ((FrameLayout) app.view("BottomBar")).getChildAt(0);
+		int shown = Arrays.asList(INNER).indexOf(colour(ad));
+		ad.performClick();
+		app.settle(100);
+		assertEquals(INNER_URLS[shown], app.started.get(app.started.size() - 1).getDataString());
+	}
+
+	/** A solid w x h image whose left quarter is red and the rest blue. */
+	private static String image(Activity activity, String name, int w, int h) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.BLUE);
+		for (int x = 0; x < w / 4; x++) {
+			for (int y = 0; y < h; y++) {
+				bitmap.setPixel(x, y, Color.RED);
+			}
+		}
+		File file = new File(activity.getCacheDir(), name);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file.getPath();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anAdOfAnotherShapeIsScaledToItsOwnShape() throws Exception {
+		AppDriver app = AppDriver.launch();
+		app.settle(6000);
+		Activity home = app.current();
+		DrawableView ad = new DrawableView(home, R.drawable.add_icon);
+		ad.getNewViewSD(image(home, "square.png", 10, 10), home);
+		((FrameLayout) app.view("BottomBar")).addView(ad, new FrameLayout.LayoutParams(100, 50));
+		app.settle(100);
+		ad.getNewViewSD(image(home, "wide.png", 40, 10), home);
+		app.settle(100);
+		// 40 x 10 fills the 100 x 50 view by its height, so its red quarter is cut off on the left
+		Bitmap bitmap = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+		ad.draw(new Canvas(bitmap));
+		assertEquals(Color.BLUE, bitmap.getPixel(5, 25));
 	}
 }
