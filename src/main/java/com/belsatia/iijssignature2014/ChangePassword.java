@@ -75,7 +75,7 @@ public class ChangePassword extends BaseActivity{
 			BottomBar.addView(objDrawableView);	
 			MyUIApplication application = (MyUIApplication) getApplicationContext(); 
 			application.updateThreadDynamiclly(objDrawableView,this,myImageIds); 
-			objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
+			objDrawableView.setOnClickListener(application.adLink(this, urls));
 			}
 			else
 			{

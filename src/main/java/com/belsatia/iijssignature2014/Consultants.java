@@ -301,7 +301,7 @@ public class Consultants extends BaseActivity {
 				MyUIApplication obj = (MyUIApplication) getApplicationContext();
 				obj.updateThreadDynamiclly(objDrawableView, this,
 						myImageIds);
-				objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
+				objDrawableView.setOnClickListener(obj.adLink(this, urls));
 			}
 			else
 			{

@@ -225,7 +225,7 @@ public class ContactPersons extends BaseActivity {
 						BottomBar.addView(objDrawableView);
 						final MyUIApplication globalVariable = (MyUIApplication) getApplicationContext();
 						globalVariable.updateThreadDynamiclly(objDrawableView, ContactPersons.this,myImageIds);
-						objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(ContactPersons.this, urls));
+						objDrawableView.setOnClickListener(globalVariable.adLink(ContactPersons.this, urls));
 					
 				}else{
 					BottomBar.setBackgroundResource(R.drawable.adv_no_image);

@@ -281,7 +281,7 @@ public class Emergency extends BaseActivity{
 				 	MyUIApplication m=(MyUIApplication)getApplicationContext();
 				 	// The application object drives the image rotation for this view from here on.
 				 	m.updateThreadDynamiclly(objDrawableView,Emergency.this, myImageIds);
-				 	objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(Emergency.this, urls));
+				 	objDrawableView.setOnClickListener(m.adLink(Emergency.this, urls));
 					
 				
 			}else {

@@ -353,7 +353,7 @@ public class ExhibitorDetail extends BaseActivity
 		           		// Passes the view and the path array to the application, which drives the
 		           		// image rotation.
 		           		myApp.updateThreadDynamiclly(objDrawableView, this, myImageIds);		           		
-		           		objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
+		           		objDrawableView.setOnClickListener(myApp.adLink(this, urls));
 				 }
 				 else
 					 BottomBar.setBackgroundResource(R.drawable.adv_no_image);

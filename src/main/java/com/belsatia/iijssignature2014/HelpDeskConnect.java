@@ -238,7 +238,7 @@ public class HelpDeskConnect extends BaseActivity implements AdapterView.OnItemS
 		    	BottomBar.addView(objDrawableView);
 		    	MyUIApplication myApp = (MyUIApplication) this.getApplicationContext();
 		    	myApp.updateThreadDynamiclly(objDrawableView,this,myImageIds);
-		    	objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
+		    	objDrawableView.setOnClickListener(myApp.adLink(this, urls));
 		    	
 	    	}else{
 	    		

@@ -207,15 +207,7 @@ public class Home extends BaseActivity {
 				BottomBar.addView(objDrawableView);
 				((MyUIApplication) getApplicationContext())
 				.updateThread(objDrawableView, this, myImageIds);
-				objDrawableView.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View v) {
-						// The URL is that of the advert shown: the app's slideshow (updateThread)
-						// has moved its index i one past it.
-						int shown = (((MyUIApplication) getApplicationContext()).i + urls.length - 1) % urls.length;
-						Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urls[shown]));
-						startActivity(browserIntent);	
-					}
-				});
+				objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
 			}
 			else
 			{

@@ -241,7 +241,7 @@ public class Places extends BaseActivity {
 
 				final MyUIApplication obbc = (MyUIApplication) getApplicationContext();
 				obbc.updateThreadDynamiclly(objDrawableView, this, myImageIds);
-				objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(this, urls));
+				objDrawableView.setOnClickListener(obbc.adLink(this, urls));
 			} else {
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);
 			}

@@ -260,7 +260,7 @@ public class Registration extends BaseActivity {
 				BottomBar.addView(objDrawableView);
 				MyUIApplication aplication = (MyUIApplication) getApplicationContext();
 				aplication.updateThreadDynamiclly(objDrawableView, Registration.this, myImageIds);
-				objDrawableView.setOnClickListener(((MyUIApplication) getApplicationContext()).adLink(Registration.this, urls));
+				objDrawableView.setOnClickListener(aplication.adLink(Registration.this, urls));
 			} else {
 				BottomBar.setBackgroundResource(R.drawable.adv_no_image);
 			}
